@@ -1,0 +1,49 @@
+package com.gardaza.manager.module.statement
+
+import com.gardaza.manager.module.base.BaseViewModel
+import com.gardaza.manager.provider.http.HttpManager
+import com.gardaza.manager.provider.http.model.Trade
+
+class TradeViewModel: BaseViewModel() {
+
+    fun addTrading(params: Map<String, Any>, success: () -> Unit) {
+        makeRequest(request = {
+            HttpManager.api.addTrading(params)
+        }, success = {
+            success()
+        })
+    }
+
+    /**
+     * A null body or list reaches success as an empty list.
+     */
+    fun fetchTradingList(params: Map<String, Any>, success: (List<Trade>) -> Unit) {
+        makeRequest(request = {
+            HttpManager.api.getTradingList(params)
+        }, success = {
+            success(it?.list ?: emptyList())
+        })
+    }
+
+    /**
+     * A null detail body skips success entirely, so callers get no callback.
+     */
+    fun fetchTradingDetail(params: Map<String, Any>, success: (Trade) -> Unit) {
+        makeRequest(request = {
+            HttpManager.api.getTradingDetails(params)
+        }, success = {
+            it?.let { success(it) }
+        })
+    }
+
+    /**
+     * Only this request hands failure to makeRequest; its message may be null.
+     */
+    fun invalidTrading(params: Map<String, Any>, success: () -> Unit, failure: (String?) -> Unit) {
+        makeRequest(request = {
+            HttpManager.api.invalidTrading(params)
+        }, success = {
+            success()
+        }, failure = failure)
+    }
+}

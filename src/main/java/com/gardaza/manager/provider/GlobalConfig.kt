@@ -1,0 +1,6 @@
+package com.gardaza.manager.provider
+
+object GlobalConfig {
+
+    val DEBUG_MODE = false
+}

@@ -1,0 +1,137 @@
+package com.gardaza.manager.provider
+
+import android.content.Context
+import cn.garnezo.utils.extention.toast
+import com.gardaza.manager.module.App
+import com.gardaza.manager.module.common.CommonViewModel
+import com.gardaza.manager.module.mine.UpdateDialog
+import com.gardaza.manager.provider.http.HttpManager
+import com.gardaza.manager.provider.http.model.Update
+import com.gardaza.manager.support.extention.iosSingleDialog
+import com.yanzhenjie.permission.AndPermission
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.io.OutputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
+
+object UpdateManager : CoroutineScope by MainScope() {
+    private val TAG = UpdateManager::class.java.simpleName
+    private val FILE_DOWNLOAD_PATH = App.instance.getExternalFilesDir("update")?.absolutePath
+    val viewModel = CommonViewModel()
+
+    fun check(context: Context, showTipDialog: Boolean = false) {
+        viewModel.checkVersion({
+            if (it.isValid()) {
+                showOptionDialog(context, it)
+            }
+            else {
+                if (showTipDialog) {
+                    showTipDialog(context)
+                }
+            }
+        }) {
+            if (showTipDialog) {
+                showTipDialog(context)
+            }
+        }
+    }
+
+    private fun showTipDialog(context: Context) {
+        context.iosSingleDialog("版本暂无更新", "确定")
+    }
+
+    private fun showOptionDialog(context: Context, update: Update) {
+        UpdateDialog(context).apply {
+            this.update = update
+            setCancelListener {
+                it.dismiss()
+            }
+            setConfirmListener {
+                startDownload(context, it, update)
+            }
+        }.show()
+    }
+
+    private fun startDownload(context: Context, dialog: UpdateDialog, update: Update) {
+        val filePath = "${FILE_DOWNLOAD_PATH}${File.separator}${update.version}.apk"
+        if (!isInDownloadDir(filePath)) {
+            dialog.dismiss()
+            return
+        }
+        if (File(filePath).exists()) {
+            dialog.dismiss()
+            installApk(context, filePath)
+            return
+        }
+        dialog.showProgress()
+        launch {
+            val response = HttpManager.api.downloadFile(update.download)
+            if (response.isSuccessful) {
+                saveFile(response.body(), filePath)
+                dialog.dismiss()
+                installApk(context, filePath)
+            }
+            else {
+                val errorMsg = response.message()
+                toast(context, errorMsg)
+                dialog.dismiss()
+            }
+        }
+    }
+
+    private fun isInDownloadDir(filePath: String): Boolean {
+        val baseDir = File("${FILE_DOWNLOAD_PATH}${File.separator}").canonicalFile
+        return File(filePath).canonicalFile.parentFile == baseDir
+    }
+
+    private fun installApk(context: Context, filePath: String) {
+        AndPermission.with(context)
+            .install()
+            .file(File(filePath))
+            .onGranted {
+            }
+            .onDenied {
+
+            }
+            .start()
+    }
+
+    /**
+     * 将响应写入到本地文件
+     */
+    private suspend fun saveFile(body: ResponseBody?, filePath: String, callback: ((Int) -> Unit)? = null) {
+        withContext(Dispatchers.IO) {
+            val totalSize = body?.contentLength() ?: 0
+            body?.byteStream().use { inputStream ->
+                FileOutputStream(File(filePath)).use { outputStream ->
+                    inputStream?.copyTo(outputStream) { length, _ ->
+                        callback?.invoke((length * 100 / totalSize).toInt())
+                    }
+                    outputStream.flush()
+                }
+            }
+        }
+    }
+
+    private fun InputStream.copyTo(
+        out: OutputStream,
+        onCopy: (Long, Int) -> Unit
+    ): Long {
+        var bytesCopied: Long = 0
+        val buffer = ByteArray(8192)
+        var bytes = read(buffer)
+        while (bytes >= 0) {
+            out.write(buffer, 0, bytes)
+            bytesCopied += bytes
+            onCopy(bytesCopied, bytes)
+            bytes = read(buffer)
+        }
+        return bytesCopied
+    }
+}

@@ -1,0 +1,10 @@
+package com.gardaza.manager.provider.http.model
+
+data class TrendBalance(val date: Long, val amount: Float) {
+    /**
+     * Returns amount unchanged, with no rounding.
+     */
+    fun getFormatAmount(): Float {
+        return amount
+    }
+}

@@ -49,10 +49,10 @@ object UpdateManager : CoroutineScope by MainScope() {
     private fun showOptionDialog(context: Context, update: Update) {
         UpdateDialog(context).apply {
             this.update = update
-            setCancelListener {
+            cancelListener = {
                 it.dismiss()
             }
-            setConfirmListener {
+            confirmListener = {
                 startDownload(context, it, update)
             }
         }.show()

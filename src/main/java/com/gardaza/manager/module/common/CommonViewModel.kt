@@ -18,7 +18,7 @@ import top.zibin.luban.Luban
 class CommonViewModel : BaseViewModel() {
 
     fun upload(context: Context, files: List<String>, success: (List<UploadFile>) -> Unit) {
-        makeRequest(block = {
+        makeRequest(request = {
             // Luban图片压缩
             val newFiles = Luban.with(context).load(files).get()
             // 装载Files数组

@@ -119,7 +119,7 @@ class CrmFragment : BaseFragment() {
             // keeps its previous state.
             makeRequest(request = {
                 // 获取首页数据统计
-                HttpManager.getApi().getSummaryInfo()
+                HttpManager.api.getSummaryInfo()
             }, success = { summary ->
                 summary?.let(success)
             })
@@ -132,14 +132,14 @@ class CrmFragment : BaseFragment() {
          * @param success 成功回调
          */
         fun fetchRemindList(
-            params: Map<String, Any>,
+            params: MutableMap<String, Any>,
             success: (data: List<CrmRemind>) -> Unit
         ) {
             // A null response or a null list becomes an empty list, so the caller always receives
             // a list.
             makeRequest(request = {
                 // 业务提醒列表
-                HttpManager.getApi().getBusinessRemindList(params)
+                HttpManager.api.getBusinessRemindList(params)
             }, success = { value ->
                 success(value?.list ?: emptyList())
             })
@@ -152,12 +152,12 @@ class CrmFragment : BaseFragment() {
          * @param success 成功回调
          */
         fun fetchCardList(
-            params: Map<String, Any>,
+            params: MutableMap<String, Any>,
             success: (data: List<CrmCard>) -> Unit
         ) {
             makeRequest(request = {
                 // 业务卡券列表
-                HttpManager.getApi().getBusinessCardList(params)
+                HttpManager.api.getBusinessCardList(params)
             }, success = { value ->
                 success(value?.list ?: emptyList())
             })

@@ -20,6 +20,7 @@ import com.gardaza.manager.module.base.BaseActivity
 import com.gardaza.manager.provider.http.model.CrmRemind
 import com.gardaza.manager.support.utils.BitmapUtils
 import kotlinx.android.synthetic.main.activity_common_list.*
+import kotlinx.android.synthetic.main.layout_toolbar.*
 
 class CrmRemindActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 

@@ -8,6 +8,7 @@ import com.gardaza.manager.R
 import com.gardaza.manager.module.base.BaseActivity
 import com.gardaza.manager.module.statement.TradeListFragment
 import kotlinx.android.synthetic.main.activity_trade_today.*
+import kotlinx.android.synthetic.main.layout_toolbar.*
 
 class TradeTodayActivity : BaseActivity() {
 

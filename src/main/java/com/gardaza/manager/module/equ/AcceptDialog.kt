@@ -21,18 +21,18 @@ class AcceptDialog(
         setCancelable(false)
         setCanceledOnTouchOutside(false)
 
-        findViewById<TextView>(R.id.tv_title).text = "温馨提示"
-        findViewById<TextView>(R.id.tv_content).text = "站长您好，即将跳转至设备验收页面，是否现在进行设备验收？"
+        findViewById<TextView>(R.id.tv_title)!!.text = "温馨提示"
+        findViewById<TextView>(R.id.tv_content)!!.text = "站长您好，即将跳转至设备验收页面，是否现在进行设备验收？"
 
-        findViewById<TextView>(R.id.tv_cancel).text = "暂不验收"
-        findViewById<TextView>(R.id.tv_confirm).text = "确定验收"
+        findViewById<TextView>(R.id.tv_cancel)!!.text = "暂不验收"
+        findViewById<TextView>(R.id.tv_confirm)!!.text = "确定验收"
 
-        findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+        findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener {
             // The listener runs while the dialog is still showing, before dismiss.
             cancelListener.invoke()
             dismiss()
         }
-        findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
+        findViewById<TextView>(R.id.tv_confirm)!!.setOnClickListener {
             confirmListener.invoke()
             dismiss()
         }

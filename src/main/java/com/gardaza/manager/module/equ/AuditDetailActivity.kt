@@ -44,11 +44,11 @@ class AuditDetailActivity : AuditWebViewActivity<Equ.Audit>() {
             // The right action reads "编辑" only when auditStatus is 2, but the click listener below
             // is attached for every status.
             if (it.auditStatus == 2) {
-                findViewById<Toolbar>(R.id.toolbar).setRightAction("编辑")
+                findViewById<Toolbar>(R.id.toolbar).rightAction = "编辑"
             } else {
-                findViewById<Toolbar>(R.id.toolbar).setRightAction("")
+                findViewById<Toolbar>(R.id.toolbar).rightAction = ""
             }
-            findViewById<Toolbar>(R.id.toolbar).setOnRightClickListener {
+            findViewById<Toolbar>(R.id.toolbar).onRightClickListener = {
                 AuditEntryActivity.launch(this, it.device(), it.id)
             }
         }, {

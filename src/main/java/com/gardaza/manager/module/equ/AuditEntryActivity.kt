@@ -30,6 +30,6 @@ class AuditEntryActivity : DepositEntryActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        findViewById<Toolbar>(R.id.toolbar).setTitle("审核编辑")
+        findViewById<Toolbar>(R.id.toolbar).title = "审核编辑"
     }
 }

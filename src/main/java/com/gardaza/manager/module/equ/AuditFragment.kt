@@ -137,7 +137,7 @@ class AuditFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 		                    success: (List<Equ.Audit>) -> Unit,
 		                    failure: (String) -> Unit = {}) {
 			// pageSize is added to the caller's map and must match the 10 checked in fetchList.
-			makeRequest(block = {
+			makeRequest(request = {
 				params["pageSize"] = 10
 				HttpManager.api.fetchAuditList(params)
 			}, success = {

@@ -27,7 +27,7 @@ import java.util.HashMap
 /**
  * 押金办理确认录入
  */
-class DepositEntryActivity : BaseEquActivity() {
+open class DepositEntryActivity : BaseEquActivity() {
 
     /**
      * This reuses the detail screen's ViewModel type, scoped to this Activity, for both the fetch
@@ -38,7 +38,7 @@ class DepositEntryActivity : BaseEquActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_equ_deposit_entry)
-        setupView(getDevice())
+        setupView(device)
         fetchData()
     }
 
@@ -50,29 +50,29 @@ class DepositEntryActivity : BaseEquActivity() {
         findViewById<TextCell>(R.id.cell_accept_time).setOnClickListener { showTimePickerDialog() }
         // The express image cells get only a preview listener, so they are display-only and are
         // filled by refreshView.
-        findViewById<ImagesCell>(R.id.cell_express_images).setOnPreviewClickListener { view, index ->
+        findViewById<ImagesCell>(R.id.cell_express_images).onPreviewClickListener = { view, index ->
             ImagePickerManager.preview(this, view.images, index)
         }
-        findViewById<ImagesCell>(R.id.cell_express_receipt_images).setOnPreviewClickListener { view, index ->
+        findViewById<ImagesCell>(R.id.cell_express_receipt_images).onPreviewClickListener = { view, index ->
             ImagePickerManager.preview(this, view.images, index)
         }
-        findViewById<ImagesCell>(R.id.cell_accept_images).setOnAddClickListener { view ->
+        findViewById<ImagesCell>(R.id.cell_accept_images).onAddClickListener = { view ->
             ImagePickerManager.pickFromGallery(this, view.images, 3, { view.images = it })
         }
-        findViewById<ImagesCell>(R.id.cell_accept_images).setOnPreviewClickListener { view, index ->
+        findViewById<ImagesCell>(R.id.cell_accept_images).onPreviewClickListener = { view, index ->
             ImagePickerManager.preview(this, view.images, index)
         }
-        findViewById<ImagesCell>(R.id.cell_deposit_receipt_images).setOnAddClickListener { view ->
+        findViewById<ImagesCell>(R.id.cell_deposit_receipt_images).onAddClickListener = { view ->
             ImagePickerManager.pickFromGallery(this, view.images, 3, { view.images = it })
         }
-        findViewById<ImagesCell>(R.id.cell_deposit_receipt_images).setOnPreviewClickListener { view, index ->
+        findViewById<ImagesCell>(R.id.cell_deposit_receipt_images).onPreviewClickListener = { view, index ->
             ImagePickerManager.preview(this, view.images, index)
         }
         findViewById<TextView>(R.id.tv_commit).setOnClickListener { prepareRequest() }
     }
 
     private fun fetchData() {
-        viewModel.fetchDetail(getId(), { refreshView(it) }, { toast(it) })
+        viewModel.fetchDetail(id, { refreshView(it) }, { toast(it) })
     }
 
     private fun refreshView(deposit: Equ.Deposit) {
@@ -127,8 +127,8 @@ class DepositEntryActivity : BaseEquActivity() {
         commonViewModel.upload(this, images) { uploadedFileList ->
             val acceptImages = uploadedFileList.subList(0, images1.size).map { it.url }
             val paidImages = uploadedFileList.subList(images1.size, images1.size + images2.size).map { it.url }
-            val params = hashMapOf<String, Any?>(
-                "id" to getId(),
+            val params = hashMapOf<String, Any>(
+                "id" to id,
                 "equAcceptTime" to findViewById<TextCell>(R.id.cell_accept_time).value,
                 "acceptRemark" to findViewById<InputCell>(R.id.cell_accept_desc).value,
                 "acceptImg" to acceptImages,
@@ -138,7 +138,7 @@ class DepositEntryActivity : BaseEquActivity() {
         }
     }
 
-    private fun requestCommit(params: HashMap<String, Any?>) {
+    private fun requestCommit(params: HashMap<String, Any>) {
         viewModel.requestCommit(params, {
             // The result is set before finish() so the launching Activity receives it.
             setResult(RESULT_OK)

@@ -170,7 +170,7 @@ class DepositFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
          * pageSize is added to the caller's map, and a null list is delivered as empty.
          */
         fun fetchRepairList(params: HashMap<String, Any>, success: (List<Equ.Deposit>) -> Unit, failure: (String) -> Unit = {}) {
-            makeRequest(provider = {
+            makeRequest(request = {
                 params["pageSize"] = 10
                 HttpManager.api.fetchDepositList(params)
             }, success = {

@@ -32,16 +32,16 @@ class HomeActivity : BaseActivity() {
     // here; the returned boolean decides whether the tab is shown as selected.
     nav_view.setOnItemSelectedListener { item ->
       when (item.itemId) {
-        R.id.nav_device -> toolbar.setTitle("设备类型列表")
-        R.id.nav_repair -> toolbar.setTitle("维保记录列表")
-        R.id.nav_replace -> toolbar.setTitle("更换记录列表")
+        R.id.nav_device -> toolbar.title = "设备类型列表"
+        R.id.nav_repair -> toolbar.title = "维保记录列表"
+        R.id.nav_replace -> toolbar.title = "更换记录列表"
       }
       // Only the device tab has the audit action; other tabs set an empty label.
-      toolbar.setRightAction(if (item.itemId == R.id.nav_device) "我的审核" else "")
+      toolbar.rightAction = if (item.itemId == R.id.nav_device) "我的审核" else ""
       NavigationUI.onNavDestinationSelected(item, navController)
     }
 
-    toolbar.setOnRightClickListener {
+    toolbar.onRightClickListener = {
       AuditListActivity.launch(this)
     }
   }

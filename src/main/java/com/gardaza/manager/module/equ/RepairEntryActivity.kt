@@ -53,20 +53,20 @@ class RepairEntryActivity : BaseEquActivity() {
         findViewById<TextCell>(R.id.cell_apply_time).setOnClickListener {
             showTimePickerDialog()
         }
-        findViewById<ImagesCell>(R.id.cell_apply_images).setOnAddClickListener {
+        findViewById<ImagesCell>(R.id.cell_apply_images).onAddClickListener = {
             ImagePickerManager.pickFromGallery(this, it.images, 3, { images ->
                 it.images = images
             })
         }
-        findViewById<ImagesCell>(R.id.cell_apply_images).setOnPreviewClickListener { cell, pos ->
+        findViewById<ImagesCell>(R.id.cell_apply_images).onPreviewClickListener = { cell, pos ->
             ImagePickerManager.preview(this, cell.images, pos)
         }
-        findViewById<ImagesCell>(R.id.cell_repair_images).setOnAddClickListener {
+        findViewById<ImagesCell>(R.id.cell_repair_images).onAddClickListener = {
             ImagePickerManager.pickFromGallery(this, it.images, 3, { images ->
                 it.images = images
             })
         }
-        findViewById<ImagesCell>(R.id.cell_repair_images).setOnPreviewClickListener { cell, pos ->
+        findViewById<ImagesCell>(R.id.cell_repair_images).onPreviewClickListener = { cell, pos ->
             ImagePickerManager.preview(this, cell.images, pos)
         }
         findViewById<TextView>(R.id.tv_commit).setOnClickListener {

@@ -144,14 +144,14 @@ class RepairFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
          */
         fun fetchRepairList(params: HashMap<String, Any>, success: (List<Equ.Repair>) -> Unit, failure: (String) -> Unit = {}) {
             makeRequest(
-                toSubscribe = {
+                request = {
                     params["pageSize"] = 10
                     HttpManager.api.fetchRepairList(params)
                 },
-                onSuccess = {
+                success = {
                     success(it?.list ?: emptyList())
                 },
-                onError = failure
+                failure = failure
             )
         }
     }

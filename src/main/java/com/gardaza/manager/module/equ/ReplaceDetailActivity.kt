@@ -34,7 +34,7 @@ class ReplaceDetailActivity : AuditWebViewActivity<Equ.Replace>() {
         override fun fetchDetail(id: Long, success: (Equ.Replace) -> Unit, failure: (String) -> Unit) {
             // A null detail reaches neither callback, so the caller gets no reply at all.
             makeRequest(
-                block = { HttpManager.api.fetchReplace(id) },
+                request = { HttpManager.api.fetchReplace(id) },
                 success = { it?.let { success(it) } },
                 failure = failure
             )
@@ -43,7 +43,7 @@ class ReplaceDetailActivity : AuditWebViewActivity<Equ.Replace>() {
         fun applyReplace(params: HashMap<String, Any>, success: (successText: String) -> Unit, failure: (errorText: String) -> Unit) {
             // The response body is ignored; success always receives the same fixed text.
             makeRequest(
-                block = { HttpManager.api.applyReplace(params) },
+                request = { HttpManager.api.applyReplace(params) },
                 success = { success("操作成功") },
                 failure = failure
             )
@@ -54,7 +54,7 @@ class ReplaceDetailActivity : AuditWebViewActivity<Equ.Replace>() {
          */
         fun auditReplace(params: HashMap<String, Any>, success: (successText: String) -> Unit, failure: (errorText: String) -> Unit) {
             makeRequest(
-                block = { HttpManager.api.auditReplace(params) },
+                request = { HttpManager.api.auditReplace(params) },
                 success = { success("操作成功") },
                 failure = failure
             )

@@ -55,24 +55,24 @@ class ReplaceEntryActivity : BaseEquActivity() {
             showTimePickerDialog()
         }
         findViewById<ImagesCell>(R.id.cell_apply_images).apply {
-            setOnAddClickListener {
+            onAddClickListener = {
                 // Whatever the picker returns replaces the cell's whole image list rather than
                 // being appended.
                 ImagePickerManager.pickFromGallery(this@ReplaceEntryActivity, images, 3, {
                     images = it
                 })
             }
-            setOnPreviewClickListener { view, position ->
+            onPreviewClickListener = { view, position ->
                 ImagePickerManager.preview(this@ReplaceEntryActivity, view.images, position)
             }
         }
         findViewById<ImagesCell>(R.id.cell_replace_images).apply {
-            setOnAddClickListener {
+            onAddClickListener = {
                 ImagePickerManager.pickFromGallery(this@ReplaceEntryActivity, images, 3, {
                     images = it
                 })
             }
-            setOnPreviewClickListener { view, position ->
+            onPreviewClickListener = { view, position ->
                 ImagePickerManager.preview(this@ReplaceEntryActivity, view.images, position)
             }
         }
@@ -99,35 +99,35 @@ class ReplaceEntryActivity : BaseEquActivity() {
 
     private fun refreshView(replace: Equ.Replace? = null) {
 
-        findViewById<Toolbar>(R.id.toolbar).setTitle(if (!isAuditStatus()) "设备更换申请" else "更换记录详情")
+        findViewById<Toolbar>(R.id.toolbar).title = if (!isAuditStatus()) "设备更换申请" else "更换记录详情"
 
-        findViewById<TextCell>(R.id.cell_apply_time).setLabel(if (!isAuditStatus()) "更换申请时间" else "更换时间")
+        findViewById<TextCell>(R.id.cell_apply_time).label = if (!isAuditStatus()) "更换申请时间" else "更换时间"
 
         findViewById<InputCell>(R.id.cell_replace_reason).apply {
             value = replace?.replaceReasons ?: ""
             // The reason is read-only while auditing, and audit requests never send it.
-            setEditable(!isAuditStatus())
+            editable = !isAuditStatus()
         }
         findViewById<InputCell>(R.id.cell_new_brand).apply {
             // New brand and code exist only in audit mode, so they are both hidden and marked
             // required by the same flag.
             visibility = if (isAuditStatus()) View.VISIBLE else View.GONE
-            setRequired(isAuditStatus())
+            required = isAuditStatus()
         }
         findViewById<InputCell>(R.id.cell_new_code).apply {
             visibility = if (isAuditStatus()) View.VISIBLE else View.GONE
-            setRequired(isAuditStatus())
+            required = isAuditStatus()
         }
 
         findViewById<ImagesCell>(R.id.cell_apply_images).apply {
-            setShowUploader(!isAuditStatus())
-            setRequired(!isAuditStatus())
+            showUploader = !isAuditStatus()
+            required = !isAuditStatus()
             images = replace?.applyReplaceImg ?: emptyList()
         }
         findViewById<ImagesCell>(R.id.cell_replace_images).apply {
-            setShowUploader(isAuditStatus())
+            showUploader = isAuditStatus()
             visibility = if (isAuditStatus()) View.VISIBLE else View.GONE
-            setRequired(isAuditStatus())
+            required = isAuditStatus()
         }
 
     }
@@ -214,7 +214,7 @@ class ReplaceEntryActivity : BaseEquActivity() {
 
             // Built inside the upload callback so the uploaded URLs, not the local images, go into
             // the request.
-            val params: HashMap<String, Any?> = if (isAuditStatus()) {
+            val params: HashMap<String, Any> = if (isAuditStatus()) {
                 hashMapOf(
                     "id" to id,
                     "changedEquipmentImg" to it.map { it.url },
@@ -236,7 +236,7 @@ class ReplaceEntryActivity : BaseEquActivity() {
         }
     }
 
-    private fun requestCommit(params: HashMap<String, Any?>) {
+    private fun requestCommit(params: HashMap<String, Any>) {
         if (isAuditStatus()) {
             viewModel.auditReplace(params, {
                 // The event lets the replace list refresh, and RESULT_OK reaches a caller that

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -109,7 +110,7 @@ class ReplaceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             success: (List<Equ.Replace>) -> Unit,
             failure: (String) -> Unit = {}
         ) {
-            makeRequest({
+            makeRequest(viewModelScope, {
                 // pageSize is added to the caller's map and must stay equal to the 10 checked in
                 // fetchList.
                 params["pageSize"] = 10

@@ -66,7 +66,7 @@ class CustomerIncreaseFragment : BaseFragment(),OnChartValueSelectedListener {
 
                         // A drag less than 30 degrees from the horizontal counts as horizontal scrolling
                         if (Math.rint(
-                            Math.asin(dy / Math.sqrt(Math.pow(dx.toDouble(), 2.0) + Math.pow(dy.toDouble(), 2.0)).toFloat()) / Math.PI * 180
+                            Math.asin((dy / Math.sqrt(Math.pow(dx.toDouble(), 2.0) + Math.pow(dy.toDouble(), 2.0)).toFloat()).toDouble()) / Math.PI * 180
                         ) < 30) {
                             isMoving = true
                             touchCallback(isMoving)

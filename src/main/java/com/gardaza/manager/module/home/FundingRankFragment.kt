@@ -55,7 +55,7 @@ class FundingRankFragment: BaseFragment() {
         requireView().findViewById<TextView>(R.id.tv_balance).text = fundingSummary.getFormatBalance()
         // The constants carry their own spaces, so rank 3 renders as "余额排名 3 名".
         requireView().findViewById<TextView>(R.id.tv_balance_rank).text =
-            "${RANK_TEXT}${fundingSummary.getBalanceRank()}${USER_TEXT}"
+            "${RANK_TEXT}${fundingSummary.balanceRank}${USER_TEXT}"
 
         requireView().findViewById<ConstraintLayout>(R.id.cl_balance_increase_rank).setOnClickListener {
             RankActivity.launch(requireActivity(), "balance_increase")
@@ -68,14 +68,14 @@ class FundingRankFragment: BaseFragment() {
             fundingSummary.getBalanceIncreaseIcon(),0,0,0)
         requireView().findViewById<TextView>(R.id.tv_balance_increase_unit).setTextColor(fundingSummary.getBalanceIncreaseColor())
         requireView().findViewById<TextView>(R.id.tv_balance_increase_rank).text =
-            "${INCREASE_RANK_TEXT}${fundingSummary.getNewBalanceRank()}${USER_TEXT}"
+            "${INCREASE_RANK_TEXT}${fundingSummary.newBalanceRank}${USER_TEXT}"
 
         requireView().findViewById<ConstraintLayout>(R.id.cl_customer_rank).setOnClickListener {
             RankActivity.launch(requireActivity(), "customer")
         }
         requireView().findViewById<TextView>(R.id.tv_customer).text = fundingSummary.getFormatCustomer()
         requireView().findViewById<TextView>(R.id.tv_customer_rank).text =
-            "${CUSTOMER_RANK_TEXT}${fundingSummary.getCustomersNumberRank()}${USER_TEXT}"
+            "${CUSTOMER_RANK_TEXT}${fundingSummary.customersNumberRank}${USER_TEXT}"
 
         requireView().findViewById<ConstraintLayout>(R.id.cl_customer_increase).setOnClickListener {
             RankActivity.launch(requireActivity(), "customer_increase")
@@ -86,7 +86,7 @@ class FundingRankFragment: BaseFragment() {
             fundingSummary.getCustomerIncreaseIcon(),0,0,0)
         requireView().findViewById<TextView>(R.id.tv_customer_increase_unit).setTextColor(fundingSummary.getCustomerIncreaseColor())
         requireView().findViewById<TextView>(R.id.tv_customer_increase_rank).text =
-            "${INCREASE_RANK_TEXT}${fundingSummary.getNewCustomersNumberRank()}${USER_TEXT}"
+            "${INCREASE_RANK_TEXT}${fundingSummary.newCustomersNumberRank}${USER_TEXT}"
     }
 
     companion object {

@@ -66,10 +66,10 @@ class HomeFragment: BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
         // While a chart handles a drag, it asks the scroll view to stop intercepting touches so
         // the gesture is not taken over by vertical scrolling.
-        balanceFragment.setTouchCallback { disable ->
+        balanceFragment.touchCallback = { disable ->
             requireView().findViewById<CommonScrollView>(R.id.scroll_view).requestDisallowInterceptTouchEvent(disable)
         }
-        customerFragment.setTouchCallback { disable ->
+        customerFragment.touchCallback = { disable ->
             requireView().findViewById<CommonScrollView>(R.id.scroll_view).requestDisallowInterceptTouchEvent(disable)
         }
     }

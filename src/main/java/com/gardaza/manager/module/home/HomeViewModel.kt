@@ -16,13 +16,13 @@ class HomeViewModel : BaseViewModel() {
      * list; fetchSummary behaves the same.
      */
     fun fetchBanners(success: (List<Banners>) -> Unit) {
-        makeRequest(block = { HttpManager.api.getBannerList() }, success = { list ->
+        makeRequest(request = { HttpManager.api.getBannerList() }, success = { list ->
             list?.let { success(it) }
         })
     }
 
     fun fetchSummary(success: (FundingSummary) -> Unit) {
-        makeRequest(block = { HttpManager.api.getFundingSummary() }, success = { summary ->
+        makeRequest(request = { HttpManager.api.getFundingSummary() }, success = { summary ->
             summary?.let { success(it) }
         })
     }
@@ -33,21 +33,21 @@ class HomeViewModel : BaseViewModel() {
      */
     fun fetchBalanceTrend(success: (List<TrendBalance>) -> Unit) {
         makeRequest(
-            block = { HttpManager.api.getYearTrendBalance() }, success = { list ->
+            request = { HttpManager.api.getYearTrendBalance() }, success = { list ->
                 success(list ?: emptyList())
             })
     }
 
     fun fetchAssets(success: (List<Assets>) -> Unit) {
         makeRequest(
-            block = { HttpManager.api.getCustomerAssetDistribution() }, success = { list ->
+            request = { HttpManager.api.getCustomerAssetDistribution() }, success = { list ->
                 success(list ?: emptyList())
             })
     }
 
     fun fetchIncreaseTrend(success: (List<Increase>) -> Unit) {
         makeRequest(
-            block = { HttpManager.api.getFirstMonthIncreaseClient() }, success = { list ->
+            request = { HttpManager.api.getFirstMonthIncreaseClient() }, success = { list ->
                 success(list ?: emptyList())
             })
     }
@@ -56,8 +56,8 @@ class HomeViewModel : BaseViewModel() {
      * Matching is case-sensitive and by substring, so a type containing "Increase" goes to the
      * total-balance ranking; params pass unchanged to either endpoint.
      */
-    fun fetchRank(rankType: String, params: Map<String, Any>, success: (List<Rank>) -> Unit) {
-        makeRequest(block = {
+    fun fetchRank(rankType: String, params: MutableMap<String, Any>, success: (List<Rank>) -> Unit) {
+        makeRequest(request = {
             // Rank types mentioning "increase" use the new-balance ranking endpoint
             if (rankType.contains("increase")) {
                 HttpManager.api.getNewTotalBalanceRanking(params)

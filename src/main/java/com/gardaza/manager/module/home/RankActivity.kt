@@ -25,6 +25,7 @@ import com.skydoves.powermenu.MenuAnimation
 import com.skydoves.powermenu.PowerMenu
 import com.skydoves.powermenu.PowerMenuItem
 import kotlinx.android.synthetic.main.activity_rank.*
+import kotlinx.android.synthetic.main.item_rank_self.*
 import kotlin.math.min
 
 class RankActivity : BaseActivity() {

@@ -107,9 +107,9 @@ abstract class BaseLoginActivity : BaseActivity() {
      * On a server error only a toast is shown, and the auth page stays open for another try.
      */
     private fun requestAuthLogin(token: String) {
-        val params = hashMapOf("loginToken" to token)
+        val params = hashMapOf<String, Any>("loginToken" to token)
         viewModel.authLogin(params, { user ->
-            UserManager.setUser(user)
+            UserManager.user = user
             JVerificationInterface.dismissLoginAuthActivity()
             MainActivity.launch(this)
             finish()

@@ -18,6 +18,7 @@ import com.gardaza.manager.provider.ImagePickerManager
 import com.gardaza.manager.provider.http.HttpManager
 import com.gardaza.manager.support.widget.CustomInputFilter
 import kotlinx.android.synthetic.main.activity_feedback.*
+import kotlinx.android.synthetic.main.layout_toolbar.*
 
 class FeedbackActivity : BaseActivity() {
 
@@ -68,9 +69,9 @@ class FeedbackActivity : BaseActivity() {
                     // Drops the trailing slot so the picker sees only chosen images; the picker
                     // allows up to 9 in total.
                     val oldArray = adapter.data.dropLast(1)
-                    ImagePickerManager.pickFromGallery(this, oldArray, 9) { array ->
+                    ImagePickerManager.pickFromGallery(this, oldArray, 9, { array ->
                         adapter.setNewData(array.toMutableList())
-                    }
+                    })
                 } else {
                     val oldArray = adapter.data.dropLast(1)
                     ImagePickerManager.preview(this, oldArray, position) { array ->
@@ -128,10 +129,10 @@ class FeedbackActivity : BaseActivity() {
     class ViewModel : BaseViewModel() {
         fun commit(params: HashMap<String, Any>, success: () -> Unit) {
             makeRequest(
-                single = {
+                request = {
                     HttpManager.api.insertFeedback(params)
                 },
-                onSuccess = { success() })
+                success = { success() })
         }
     }
 

@@ -16,6 +16,7 @@ import com.gardaza.manager.module.webview.CommonWebViewActivity
 import com.gardaza.manager.provider.UserManager
 import com.gardaza.manager.support.widget.ClickableTagSpan
 import kotlinx.android.synthetic.main.activity_login_pwd.*
+import kotlinx.android.synthetic.main.view_other_login_type.*
 
 class LoginPwdActivity : BaseLoginActivity() {
     // The terms checkbox and its row both set whether the login button is enabled; the button is
@@ -145,10 +146,10 @@ class LoginPwdActivity : BaseLoginActivity() {
             put("type", 1)
         }
         viewModel.login(args, {
-            UserManager.setUser(it)
+            UserManager.user = it
             // Mode 2 with the mobile number is used when the account must reset its password. The
             // forgot-password link uses mode 1.
-            if(it.isPasswordReset()) {
+            if(it.isPasswordReset) {
                 ResetPwdActivity.IntentOptions.launch(this@LoginPwdActivity, 2, it.mobile)
             } else {
                 MainActivity.launch(this@LoginPwdActivity)

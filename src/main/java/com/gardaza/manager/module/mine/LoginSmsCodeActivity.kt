@@ -15,6 +15,7 @@ import com.gardaza.manager.module.webview.CommonWebViewActivity
 import com.gardaza.manager.provider.UserManager
 import com.gardaza.manager.support.widget.ClickableTagSpan
 import kotlinx.android.synthetic.main.activity_login_code.*
+import kotlinx.android.synthetic.main.view_other_login_type.*
 
 class LoginSmsCodeActivity : BaseLoginActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -154,7 +155,7 @@ class LoginSmsCodeActivity : BaseLoginActivity() {
             put("type", 2)
         }
         viewModel.login(args, {
-            UserManager.setUser(it)
+            UserManager.user = it
             MainActivity.launch(this@LoginSmsCodeActivity)
             finish()
         }, {

@@ -30,7 +30,7 @@ class LoginViewModel : BaseViewModel() {
             params: HashMap<String, Any>,
             success: (User) -> Unit,
             failure: (String) -> Unit
-    ) = makeRequest(block = {
+    ) = makeRequest(request = {
         params["regId"] = regId
         HttpManager.api.login(params)
     }, success = { user -> user?.let(success) }, failure = failure)
@@ -38,19 +38,19 @@ class LoginViewModel : BaseViewModel() {
     /**
      * Has no callbacks, so its result and errors are not reported.
      */
-    fun bindPush() = makeRequest(block = {
+    fun bindPush() = makeRequest(request = {
         HttpManager.api.bindPush(hashMapOf("regId" to regId))
     })
 
     fun sendSMSCode(
-            params: Map<String, Any>,
+            params: MutableMap<String, Any>,
             success: () -> Unit,
             failure: (String) -> Unit
-    ) = makeRequest(block = { HttpManager.api.sendSMSCode(params) }, success = { success() }, failure = failure)
+    ) = makeRequest(request = { HttpManager.api.sendSMSCode(params) }, success = { success() }, failure = failure)
 
     fun resetPwd(
-            params: Map<String, Any>,
+            params: MutableMap<String, Any>,
             success: () -> Unit,
             failure: (String) -> Unit
-    ) = makeRequest(block = { HttpManager.api.resetPwd(params) }, success = { success() }, failure = failure)
+    ) = makeRequest(request = { HttpManager.api.resetPwd(params) }, success = { success() }, failure = failure)
 }

@@ -18,6 +18,7 @@ import com.gardaza.manager.module.webview.CommonWebViewActivity
 import com.gardaza.manager.provider.http.HttpManager
 import com.gardaza.manager.provider.http.model.Notice
 import kotlinx.android.synthetic.main.activity_notice_list.*
+import kotlinx.android.synthetic.main.layout_toolbar.*
 
 class NoticeListActivity : BaseActivity() {
 
@@ -109,8 +110,8 @@ class NoticeListActivity : BaseActivity() {
             success: (list: List<Notice>) -> Unit,
             failure: (message: String) -> Unit
         ) {
-            makeRequest(apiCall = {
-                val params = hashMapOf(
+            makeRequest(request = {
+                val params = hashMapOf<String, Any>(
                     "pageNo" to pageNo,
                     "pageSize" to pageSize
                 )
@@ -121,7 +122,7 @@ class NoticeListActivity : BaseActivity() {
         }
 
         fun fetchUnread(success: (unread: Notice.Unread) -> Unit) {
-            makeRequest(apiCall = {
+            makeRequest(request = {
                 HttpManager.api.fetchUnreadCount()
             }, success = {
                 if (it != null) success(it)
@@ -129,8 +130,8 @@ class NoticeListActivity : BaseActivity() {
         }
 
         fun markNotice(id: Long, success: () -> Unit) {
-            makeRequest(apiCall = {
-                HttpManager.api.markRead(mapOf("id" to id))
+            makeRequest(request = {
+                HttpManager.api.markRead(mutableMapOf("id" to id))
             }, success = {
                 success()
             })
@@ -143,7 +144,7 @@ class NoticeListActivity : BaseActivity() {
             holder.setVisible(R.id.iv_red_dot, item.status == 0)
             holder.setText(net.scsk.site_management.R.id.tv_title, item.title)
             holder.setText(net.scsk.site_management.R.id.tv_content, item.content)
-            holder.setText(net.scsk.site_management.R.id.tv_datetime, item.getFormatTime())
+            holder.setText(net.scsk.site_management.R.id.tv_datetime, item.formatTime)
         }
     }
 

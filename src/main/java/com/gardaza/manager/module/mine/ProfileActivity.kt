@@ -142,7 +142,7 @@ class ProfileActivity : BaseActivity() {
 
     class ViewModel : BaseViewModel() {
         fun fetchUserInfo(success: (User.Detail) -> Unit) {
-            makeRequest(api = {
+            makeRequest(request = {
                 HttpManager.api.accessPersonalInfo()
             }, success = {
                 it?.let {
@@ -152,8 +152,8 @@ class ProfileActivity : BaseActivity() {
         }
 
         fun setAvatar(url: String, success: () -> Unit = {}) {
-            makeRequest(api = {
-                HttpManager.api.updateInformation(mapOf("headPortrait" to url))
+            makeRequest(request = {
+                HttpManager.api.updateInformation(mutableMapOf("headPortrait" to url))
             }, success = {
                 success.invoke()
             })

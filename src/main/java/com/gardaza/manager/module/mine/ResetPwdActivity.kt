@@ -10,6 +10,7 @@ import cn.garnezo.utils.extention.toast
 import com.gardaza.manager.R
 import com.gardaza.manager.module.MainActivity
 import kotlinx.android.synthetic.main.activity_reset_pwd.*
+import kotlinx.android.synthetic.main.layout_toolbar.*
 
 class ResetPwdActivity : BaseLoginActivity() {
 
@@ -117,7 +118,7 @@ class ResetPwdActivity : BaseLoginActivity() {
         params["businessType"] = 2
         viewModel.sendSMSCode(params, success = {
             toast(this@ResetPwdActivity, "验证码发送成功")
-        }, error = {
+        }, failure = {
             toast(this@ResetPwdActivity, it)
         })
     }
@@ -141,7 +142,7 @@ class ResetPwdActivity : BaseLoginActivity() {
                 }
             }
 
-        }, error = {
+        }, failure = {
             toast(this@ResetPwdActivity, it)
         })
     }

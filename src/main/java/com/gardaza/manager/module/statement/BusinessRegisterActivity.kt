@@ -28,6 +28,7 @@ import java.util.Date
 import java.util.Locale
 
 import kotlinx.android.synthetic.main.activity_business_register.*
+import kotlinx.android.synthetic.main.layout_toolbar.*
 
 import org.joda.time.DateTime
 
@@ -259,10 +260,10 @@ class BusinessRegisterActivity : BaseActivity() {
         val (pass, params) = checkParams()
         if (!pass) return
 
-        // A non-transfer for a customer without an opened card asks first. "同意" commits as
-        // entered; "不同意" first saves the typed card number to the customer, then commits.
+        // A non-transfer for a customer without an opened card asks first. "同意" first saves the
+        // typed card number to the customer, then commits; "不同意" commits as entered.
         if (!tradeType.isTransfer && !customer.isCardOpened) {
-            iosDialog(this, getString(R.string.business_open_card_tips),
+            iosDialog(getString(R.string.business_open_card_tips),
                 "提示", "同意", "不同意", {
                 requestCommit(params)
             }, {

@@ -77,11 +77,11 @@ class CustomerDetailActivity : BaseActivity() {
             items.add("姓名" to it.name)
             // Shows encryptedIdCard and encryptedBankCard, not the idCard and bankCard fields the
             // edit form fills.
-            items.add("身份证号" to it.encryptedIdCard)
+            items.add("身份证号" to it.getEncryptedIdCard())
             items.add("联系电话" to it.mobile)
             items.add("性别" to it.formatGender)
             items.add("职业" to it.professional)
-            items.add("卡号" to it.encryptedBankCard)
+            items.add("卡号" to it.getEncryptedBankCard())
 
             adapter.setNewData(items)
 

@@ -26,7 +26,7 @@ class CustomerListAdapter : BaseQuickAdapter<Customer, BaseViewHolder>(R.layout.
 
         // Empty data always fails, so the generated initial avatar is shown
         (holder.getView<View>(net.scsk.site_management.R.id.iv_avatar) as ImageView).let {
-            Coil.imageLoader(it.context).enqueue(ImageRequest.Builder(it.context).data("").target(it).error(BitmapUtils.getAvatarBitmapDrawable(item.usernameLastWord)).transformations(CircleCropTransformation()).crossfade(true).build())
+            Coil.imageLoader(it.context).enqueue(ImageRequest.Builder(it.context).data("").target(it).error(BitmapUtils.getAvatarBitmapDrawable(item.getUsernameLastWord())).transformations(CircleCropTransformation()).crossfade(true).build())
         }
 
         holder.getView<TextView>(R.id.tv_card_status).let {
@@ -45,7 +45,7 @@ class CustomerListAdapter : BaseQuickAdapter<Customer, BaseViewHolder>(R.layout.
             }
             // Verification status only applies to opened cards, so it is hidden otherwise.
             it.visibility = if (item.isCardOpened) View.VISIBLE else View.GONE
-            it.isSelected = item.isVerified
+            it.isSelected = item.isVerified()
         }
     }
 }

@@ -10,6 +10,7 @@ import cn.garnezo.utils.extention.addFragment
 import com.gardaza.manager.R
 import com.gardaza.manager.module.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_customer_search.*
+import kotlinx.android.synthetic.main.layout_toolbar_search.*
 
 class CustomerSearchActivity : BaseActivity() {
 
@@ -36,7 +37,7 @@ class CustomerSearchActivity : BaseActivity() {
         // A missing type defaults to MANAGER_CUSTOMER, as in the manager screen.
         val managerType = intent.getIntExtra("manager_type", CustomerManagerActivity.MANAGER_CUSTOMER)
         // the list is only filled by the search text, not on creation
-        fragment = CustomerListFragment.newInstance(managerType, autoLoad = false)
+        fragment = CustomerListFragment.newInstance(managerType, needLoad = false)
         addFragment(fragment, R.id.frame_layout)
 
         iv_back.setOnClickListener { finish() }

@@ -7,6 +7,7 @@ import com.gardaza.manager.R
 import com.gardaza.manager.module.base.BaseActivity
 import com.gardaza.manager.module.common.FragmentAdapter
 import kotlinx.android.synthetic.main.activity_customer_trade_history.*
+import kotlinx.android.synthetic.main.layout_toolbar.*
 
 /**
  * 交易记录

@@ -13,7 +13,7 @@ class CustomerViewModel : BaseViewModel() {
      */
     fun fetchCustomers(params: HashMap<String, Any>, success: (List<Customer>) -> Unit) {
         // A null response body yields an empty list, so success always gets a list.
-        makeRequest<Result.Warp<Customer>>(apiRequestFlow = { HttpManager.api.getCustomerList(params) },
+        makeRequest<Result.Warp<Customer>>(request = { HttpManager.api.getCustomerList(params) },
             success = { success(it?.list ?: listOf()) })
     }
 
@@ -22,7 +22,7 @@ class CustomerViewModel : BaseViewModel() {
      */
     fun fetchCustomerInfo(id: Long, success: (Customer) -> Unit) {
         // A null body skips the success callback entirely.
-        makeRequest<Customer>(apiRequestFlow = { HttpManager.api.getCustomerDetails(mapOf("id" to id)) },
+        makeRequest<Customer>(request = { HttpManager.api.getCustomerDetails(mutableMapOf<String, Any>("id" to id)) },
             success = { it?.let(success) })
     }
 
@@ -35,7 +35,7 @@ class CustomerViewModel : BaseViewModel() {
         failure: (String) -> Unit = {}
     ) {
         makeRequest<String>(
-            apiRequestFlow = {
+            request = {
                 if (params.containsKey("id")) {
                     // The presence of an "id" key, whatever its value, selects update; without it
                     // the same params create a new customer.
@@ -54,8 +54,8 @@ class CustomerViewModel : BaseViewModel() {
      */
     fun fetchProfessionals(success: (List<Dictionary>) -> Unit) {
         // A null dictionary result becomes an empty list.
-        makeRequest<MutableList<Dictionary>>(apiRequestFlow = {
-            HttpManager.api.getDictionary(mapOf("dictionaryKey" to "PROFESSIONAL"))
+        makeRequest<List<Dictionary>>(request = {
+            HttpManager.api.getDictionary(mutableMapOf<String, Any>("dictionaryKey" to "PROFESSIONAL"))
         }, success = { success(it ?: listOf()) })
     }
 }

@@ -64,7 +64,7 @@ class TradeDetailActivity : BaseActivity() {
     private fun fetchTradeDetail() {
         // Also called after invalidation succeeds or fails, so the screen always reflects the
         // latest fetched trade.
-        viewModel.fetchTradingDetail(mapOf("id" to tradeId)) {
+        viewModel.fetchTradingDetail(mutableMapOf<String, Any>("id" to tradeId)) {
             handleTradeDetail(it)
         }
     }
@@ -81,7 +81,7 @@ class TradeDetailActivity : BaseActivity() {
             .build()
         imageLoader.enqueue(request)
 
-        findViewById<TextView>(R.id.tv_name_value).text = trade.getCustomerName()
+        findViewById<TextView>(R.id.tv_name_value).text = trade.customerName
         findViewById<TextView>(R.id.tv_trade_type_value).text = trade.getFormatTradeType()
         // Labels and values are disabled for an invalid trade, so any state-dependent styling in
         // the layout marks it.
@@ -95,13 +95,13 @@ class TradeDetailActivity : BaseActivity() {
             if (trade.isTransfer) "转出卡卡号" else "客户卡号"
         findViewById<TextView>(R.id.tv_bank_card_out_label).isEnabled = trade.isTradeValid
         findViewById<TextView>(R.id.tv_bank_card_out_value).isEnabled = trade.isTradeValid
-        findViewById<TextView>(R.id.tv_bank_card_out_value).text = trade.bankCardOut
+        findViewById<TextView>(R.id.tv_bank_card_out_value).text = trade.getBankCardOut()
 
         findViewById<ConstraintLayout>(R.id.cl_bank_card_in).visibility =
             if (trade.isTransfer) View.VISIBLE else View.GONE
         findViewById<TextView>(R.id.tv_bank_card_in_label).isEnabled = trade.isTradeValid
         findViewById<TextView>(R.id.tv_bank_card_in_value).isEnabled = trade.isTradeValid
-        findViewById<TextView>(R.id.tv_bank_card_in_value).text = trade.bankCardIn
+        findViewById<TextView>(R.id.tv_bank_card_in_value).text = trade.getBankCardIn()
         findViewById<TextView>(R.id.tv_trade_time_label).isEnabled = trade.isTradeValid
         findViewById<TextView>(R.id.tv_trade_time_value).isEnabled = trade.isTradeValid
         findViewById<TextView>(R.id.tv_trade_time_value).text = trade.getFormatTradingTime()
@@ -164,7 +164,7 @@ class TradeDetailActivity : BaseActivity() {
 
     private fun requestInvalidTrade(content: String) {
         // The server expects the keys "id" and "invalidWhy".
-        val body = mapOf("id" to tradeId, "invalidWhy" to content)
+        val body = mutableMapOf<String, Any>("id" to tradeId, "invalidWhy" to content)
         viewModel.invalidTrading(body, {
             // 刷新交易列表
             EventBus.getDefault().post(TradeListFragment.RefreshEvent())

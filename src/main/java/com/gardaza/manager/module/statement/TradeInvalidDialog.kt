@@ -27,19 +27,19 @@ class TradeInvalidDialog(context: Context, val callback: (AlertDialog,content: S
         // to show on open.
         window?.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
-        findViewById<EditText>(R.id.et_content).filters = arrayOf(CustomInputFilter(150))//最大150字符
-        findViewById<EditText>(R.id.et_content).addTextChangedListener(object :TextWatcher{
+        findViewById<EditText>(R.id.et_content)!!.filters = arrayOf(CustomInputFilter(150))//最大150字符
+        findViewById<EditText>(R.id.et_content)!!.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 val countT = CustomInputFilter.count(s.toString())
                 // The counter shows CustomInputFilter.count units, not the raw string length.
-                findViewById<TextView>(R.id.tv_content_count).text = "$countT/300"
+                findViewById<TextView>(R.id.tv_content_count)!!.text = "$countT/300"
             }
         })
-        findViewById<TextView>(R.id.tv_cancel).setOnClickListener { dismiss() }
-        findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-            val content = findViewById<EditText>(R.id.et_content).text.toString()
+        findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.tv_confirm)!!.setOnClickListener {
+            val content = findViewById<EditText>(R.id.et_content)!!.text.toString()
             // The minimum uses String.length, not CustomInputFilter.count.
             if(content.length < 10){
                 context.toast("字符小于10个，无法提交")

@@ -23,7 +23,7 @@ class TradeListAdapter : BaseQuickAdapter<Trade, BaseViewHolder>(R.layout.item_t
         ivAvatar.load("") {
             // If the load fails, a drawable built from usernameLastWord is shown instead, still
             // circle-cropped.
-            error(BitmapUtils.getAvatarBitmapDrawable(item.usernameLastWord))
+            error(BitmapUtils.getAvatarBitmapDrawable(item.getUsernameLastWord()))
             transformations(CircleCropTransformation())
             crossfade(true)
         }
@@ -34,8 +34,8 @@ class TradeListAdapter : BaseQuickAdapter<Trade, BaseViewHolder>(R.layout.item_t
             // isSelected is true exactly when the label is visible.
             isSelected = !item.isTradeValid//无效时选中
         }
-        holder.setText(R.id.tv_trade_time, item.formatTradingTime)
-        holder.setText(R.id.tv_amount, item.formatTradeAmount)
-        holder.setText(R.id.tv_trade_type, item.formatTradeType)
+        holder.setText(R.id.tv_trade_time, item.getFormatTradingTime())
+        holder.setText(R.id.tv_amount, item.getFormatTradeAmount())
+        holder.setText(R.id.tv_trade_type, item.getFormatTradeType())
     }
 }

@@ -11,6 +11,7 @@ import cn.garnezo.utils.extention.addFragment
 import com.gardaza.manager.R
 import com.gardaza.manager.module.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_trade_search.*
+import kotlinx.android.synthetic.main.layout_toolbar_search.*
 
 class TradeSearchActivity : BaseActivity() {
 

@@ -6,7 +6,7 @@ import com.gardaza.manager.provider.http.model.Trade
 
 class TradeViewModel: BaseViewModel() {
 
-    fun addTrading(params: Map<String, Any>, success: () -> Unit) {
+    fun addTrading(params: MutableMap<String, Any>, success: () -> Unit) {
         makeRequest(request = {
             HttpManager.api.addTrading(params)
         }, success = {
@@ -17,7 +17,7 @@ class TradeViewModel: BaseViewModel() {
     /**
      * A null body or list reaches success as an empty list.
      */
-    fun fetchTradingList(params: Map<String, Any>, success: (List<Trade>) -> Unit) {
+    fun fetchTradingList(params: MutableMap<String, Any>, success: (List<Trade>) -> Unit) {
         makeRequest(request = {
             HttpManager.api.getTradingList(params)
         }, success = {
@@ -28,7 +28,7 @@ class TradeViewModel: BaseViewModel() {
     /**
      * A null detail body skips success entirely, so callers get no callback.
      */
-    fun fetchTradingDetail(params: Map<String, Any>, success: (Trade) -> Unit) {
+    fun fetchTradingDetail(params: MutableMap<String, Any>, success: (Trade) -> Unit) {
         makeRequest(request = {
             HttpManager.api.getTradingDetails(params)
         }, success = {
@@ -39,7 +39,7 @@ class TradeViewModel: BaseViewModel() {
     /**
      * Only this request hands failure to makeRequest; its message may be null.
      */
-    fun invalidTrading(params: Map<String, Any>, success: () -> Unit, failure: (String?) -> Unit) {
+    fun invalidTrading(params: MutableMap<String, Any>, success: () -> Unit, failure: (String?) -> Unit) {
         makeRequest(request = {
             HttpManager.api.invalidTrading(params)
         }, success = {

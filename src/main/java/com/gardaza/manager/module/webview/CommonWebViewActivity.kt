@@ -29,13 +29,13 @@ open class CommonWebViewActivity : BaseActivity() {
         val url = intent.getStringExtra(EXTRA_URL) ?: return
         val title = intent.getStringExtra(EXTRA_TITLE) ?: return
         val target = if (url.contains("?")) {
-            "$url&token=${UserManager.getUser().token}"
+            "$url&token=${UserManager.user.token}"
         } else {
-            "$url?token=${UserManager.getUser().token}"
+            "$url?token=${UserManager.user.token}"
         }
         LogUtils.d(TAG, "url: $url")
         this.target = Pair(target, title)
-        findViewById<Toolbar>(R.id.toolbar).setTitle(this.target.second)
+        findViewById<Toolbar>(R.id.toolbar).title = this.target.second
         setupWebView()
         findViewById<ProgressBar>(R.id.loading_view).visibility = View.GONE
     }

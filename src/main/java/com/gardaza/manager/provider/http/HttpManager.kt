@@ -30,7 +30,7 @@ object HttpManager {
          * The base is read once, when Page is first used. Changing DEBUG_MODE later does not move
          * these URLs.
          */
-        private val BASE_URL=if(GlobalConfig.DEBUG_MODE)DEV else PRO
+        private val BASE_URL=GlobalConfig.SERVER ?: if(GlobalConfig.DEBUG_MODE)DEV else PRO
         /**
          * The text after "#" is a fragment route. Only the base address is requested, and the page
          * app picks the screen from the fragment.
@@ -47,7 +47,7 @@ object HttpManager {
      * The host is fixed once, when HttpManager is first used. It also decides which host the token
      * and header interceptors talk to.
      */
-    private val DOMAIN=if(GlobalConfig.DEBUG_MODE)Domain.DEV else Domain.PRO
+    private val DOMAIN=GlobalConfig.SERVER ?: if(GlobalConfig.DEBUG_MODE)Domain.DEV else Domain.PRO
 
     /**
      * Connect, write and read each have their own 10 s limit, so one request can take longer than

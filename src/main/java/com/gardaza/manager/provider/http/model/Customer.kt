@@ -31,7 +31,7 @@ data class Customer(
         return StringUtils.fuzzy(idCard)
     }
 
-    fun isCardOpened(): Boolean {
+    val isCardOpened: Boolean get() {
         return status == STATUS_OPEN
     }
 
@@ -39,7 +39,7 @@ data class Customer(
         return authStatus == AUTH_STATUS_VERIFIED
     }
 
-    fun getFormatGender(): String {
+    val formatGender: String get() {
         return when (gender) {
             GENDER_MAN -> "男"
             GENDER_WOMEN -> "女"

@@ -22,7 +22,7 @@ data class Notice(val id: Long, val title: String, val content: String, var stat
         const val MESSAGE_TYPE_SYSTEM = 0
     }
 
-    fun getFormatTime() = DatetimeUtils.format(createTime)
+    val formatTime get() = DatetimeUtils.format(createTime)
 
     data class Unread(@SerializedName("numberUnreadMessages") val count: Int) {
         fun isEmpty() = count == 0

@@ -12,12 +12,12 @@ data class Rank(
     /**
      * Throws if realName is empty or all whitespace; "ab " gives "b".
      */
-    fun getUsernameLastWord() = realName.trim().last().toString()
+    val usernameLastWord get() = realName.trim().last().toString()
 
     /**
      * True when either figure grew; zero alone is not growth, unlike FundingSummary.
      */
-    fun isIncreaseRank() = newBalance > 0.0 || newCustomersNumber > 0
+    val isIncreaseRank get() = newBalance > 0.0 || newCustomersNumber > 0
 
     /**
      * In units of 10,000: 50000.0 gives "5.00".
@@ -26,12 +26,12 @@ data class Rank(
 
     private fun getFormatBalanceIncrease() = DecimalFormat("0.00").format(abs(newBalance / 10000))
 
-    fun getBalanceDesc() = "站点余额：${getFormatBalance()}万"
+    val balanceDesc get() = "站点余额：${getFormatBalance()}万"
 
-    fun getCustomerDesc() = "客户数：${customersNumber}户"
+    val customerDesc get() = "客户数：${customersNumber}户"
 
-    fun getBalanceIncreaseDesc() = "较上年新增余额：${getFormatBalanceIncrease()}万"
+    val balanceIncreaseDesc get() = "较上年新增余额：${getFormatBalanceIncrease()}万"
 
-    fun getCustomerIncreaseDesc() = "较上年新增客户：${newCustomersNumber}户"
+    val customerIncreaseDesc get() = "较上年新增客户：${newCustomersNumber}户"
 
 }

@@ -40,7 +40,7 @@ data class Trade(val id: Long,
     /**
      * Only status 0 counts as valid, so any other value, not just 1, reads as invalid.
      */
-    fun isTradeValid() = tradingStatus == STATUS_VALID
+    val isTradeValid get() = tradingStatus == STATUS_VALID
 
     /**
      * Always two decimals with no grouping, e.g. 5.5 gives "5.50" and 1234.567 gives "1234.57".
@@ -58,7 +58,7 @@ data class Trade(val id: Long,
         }
     }
 
-    fun isTransfer(): Boolean {
+    val isTransfer: Boolean get() {
         return tradingType == Type.TRANSFER
     }
 
@@ -89,6 +89,6 @@ data class Trade(val id: Long,
             }
         }
 
-        fun isTransfer() = id == TRANSFER
+        val isTransfer get() = id == TRANSFER
     }
 }

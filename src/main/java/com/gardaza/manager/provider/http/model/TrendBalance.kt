@@ -4,7 +4,7 @@ data class TrendBalance(val date: Long, val amount: Float) {
     /**
      * Returns amount unchanged, with no rounding.
      */
-    fun getFormatAmount(): Float {
+    val formatAmount: Float get() {
         return amount
     }
 }

@@ -15,7 +15,7 @@ open class User {
     /**
      * Throws NoSuchElementException when realName is empty or only whitespace.
      */
-    fun getUsernameLastWord() = realName.trim().last().toString()
+    val usernameLastWord get() = realName.trim().last().toString()
 
     class Detail : User() {
         companion object {
@@ -32,7 +32,7 @@ open class User {
         val siteAddress: String = ""// 网点地址
 
         // Gender values outside 1 and 2 show as "未知".
-        fun getFormatGender(): String {
+        val formatGender: String get() {
             return when (gender) {
                 GENDER_UNKNOWN -> "未知"
                 GENDER_MAN -> "男"

@@ -32,7 +32,7 @@ class ImagesCell @JvmOverloads constructor(
     var showUploader = false
         set(value) {
             field = value
-            adapter.setShowUploader(value)
+            adapter.showUploader = value
             adapter.notifyDataSetChanged()
         }
     /**
@@ -41,7 +41,7 @@ class ImagesCell @JvmOverloads constructor(
     var maxCount = 9
         set(value) {
             field = value
-            adapter.setMaxCount(value)
+            adapter.maxCount = value
             adapter.notifyDataSetChanged()
         }
     /**
@@ -52,6 +52,23 @@ class ImagesCell @JvmOverloads constructor(
      * 添加图片监听
      */
     var onAddClickListener: (ImagesCell) -> Unit = { }
+
+    /**
+     * 配置是否需要下划线
+     */
+    var underline: Boolean
+        get() = view_underline.visibility == View.VISIBLE
+        set(value) {
+            view_underline.visibility = if (value) View.VISIBLE else View.GONE
+        }
+    /**
+     * 配置标签
+     */
+    var label: String
+        get() = tv_label.text.toString()
+        set(value) {
+            tv_label.text = value
+        }
 
     init {
         // 默认布局
@@ -84,8 +101,8 @@ class ImagesCell @JvmOverloads constructor(
         adapter.apply {
             // Pushed again because the setters never run when attrs is null, and the adapter would
             // otherwise miss maxCount and showUploader.
-            setMaxCount(this@ImagesCell.maxCount)
-            setShowUploader(this@ImagesCell.showUploader)
+            maxCount = this@ImagesCell.maxCount
+            showUploader = this@ImagesCell.showUploader
             setOnItemChildClickListener { adapter, view, position ->
                 handleClick(view, position)
             }
@@ -117,22 +134,6 @@ class ImagesCell @JvmOverloads constructor(
         }
     }
 
-    /**
-     * 配置是否需要下划线
-     */
-    var underline: Boolean
-        get() = view_underline.visibility == View.VISIBLE
-        set(value) {
-            view_underline.visibility = if (value) View.VISIBLE else View.GONE
-        }
-    /**
-     * 配置标签
-     */
-    var label: String
-        get() = tv_label.text.toString()
-        set(value) {
-            tv_label.text = value
-        }
     /**
      * 配置图片
      */

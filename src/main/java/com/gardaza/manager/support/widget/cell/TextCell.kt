@@ -33,49 +33,6 @@ class TextCell @JvmOverloads constructor(
      */
     var onClickListener: (TextCell) -> Unit = { }
 
-    init {
-        // 默认布局
-        layoutParams = LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-        )
-        inflate(
-                context,
-                R.layout.widget_text_cell,
-                this
-        )
-        // 从attr特殊处理
-        val array = context.obtainStyledAttributes(attrs, R.styleable.TextCell)
-        // From XML, required and underline default to true, while code-built cells keep required
-        // false.
-        if (attrs != null) {
-            label = array.getString(R.styleable.TextCell_tc_label) ?: ""
-            // Set before the watcher is attached below, so the initial XML value never reaches
-            // textChangedListener.
-            value = array.getString(R.styleable.TextCell_tc_value) ?: ""
-            hint = array.getString(R.styleable.TextCell_tc_hint) ?: ""
-            required = array.getBoolean(R.styleable.TextCell_tc_required, true)
-            underline = array.getBoolean(R.styleable.TextCell_tc_underline, true)
-            rightArrow = array.getBoolean(R.styleable.TextCell_tc_rightArrow, false)
-        }
-        array.recycle()
-
-
-        tv_value.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(s: Editable?) {
-                textChangedListener.invoke(s.toString())
-            }
-
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-        })
-        // The whole cell is clickable, which suits picker-style cells that show the right arrow.
-        setOnClickListener { onClickListener.invoke(this) }
-    }
-
     /**
      * 配置是否需要下划线
      */
@@ -122,6 +79,49 @@ class TextCell @JvmOverloads constructor(
         set(value) {
             tv_value.hint = value
         }
+
+    init {
+        // 默认布局
+        layoutParams = LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        inflate(
+                context,
+                R.layout.widget_text_cell,
+                this
+        )
+        // 从attr特殊处理
+        val array = context.obtainStyledAttributes(attrs, R.styleable.TextCell)
+        // From XML, required and underline default to true, while code-built cells keep required
+        // false.
+        if (attrs != null) {
+            label = array.getString(R.styleable.TextCell_tc_label) ?: ""
+            // Set before the watcher is attached below, so the initial XML value never reaches
+            // textChangedListener.
+            value = array.getString(R.styleable.TextCell_tc_value) ?: ""
+            hint = array.getString(R.styleable.TextCell_tc_hint) ?: ""
+            required = array.getBoolean(R.styleable.TextCell_tc_required, true)
+            underline = array.getBoolean(R.styleable.TextCell_tc_underline, true)
+            rightArrow = array.getBoolean(R.styleable.TextCell_tc_rightArrow, false)
+        }
+        array.recycle()
+
+
+        tv_value.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                textChangedListener.invoke(s.toString())
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+        })
+        // The whole cell is clickable, which suits picker-style cells that show the right arrow.
+        setOnClickListener { onClickListener.invoke(this) }
+    }
 
     /**
      * 是否有效

@@ -1,0 +1,58 @@
+package com.gardaza.manager
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import com.gardaza.manager.module.App
+import com.gardaza.manager.provider.UserManager
+import com.gardaza.manager.provider.http.HttpManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.ApiServer
+import java.time.Duration
+
+/** The API server stand-in, reset to its seed; started once, before the app first reads its host. */
+fun server(): ApiServer = ApiServer.shared().apply { reset() }
+
+val app: App get() = RuntimeEnvironment.getApplication() as App
+
+/** Runs the main looper (and its clock, by [millis]) until [done] holds, while requests run on their threads. */
+fun settle(millis: Long = 0, timeout: Long = 10_000, done: () -> Boolean = { true }) {
+    val looper = shadowOf(Looper.getMainLooper())
+    if (millis > 0) looper.idleFor(Duration.ofMillis(millis))
+    val end = System.currentTimeMillis() + timeout
+    while (true) {
+        looper.idle()
+        if (done()) return
+        if (System.currentTimeMillis() > end) fail("timed out waiting")
+        Thread.sleep(20)
+    }
+}
+
+/** Does the host's part: the activity the app last started is created and shown. */
+fun <T : Activity> follow(type: Class<T>): T {
+    val intent: Intent? = shadowOf(app).nextStartedActivity
+    assertNotNull("no activity was started", intent)
+    if (intent!!.component?.className != type.name) fail("started ${intent.component?.className}, not ${type.name}")
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+fun View.click() = assertNotNull(performClick())
+
+/** Logs in through the app's own API client and store, as a successful login screen would. */
+fun loginAs(phone: String = "13800000001", password: String = "123456") {
+    val user = runBlocking {
+        HttpManager.api.login(hashMapOf("phone" to phone, "password" to password, "type" to 1, "regId" to "test"))
+    }.data!!
+    UserManager.user = user
+    UserManager.agreedAgreement = true
+}

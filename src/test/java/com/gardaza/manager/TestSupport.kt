@@ -6,7 +6,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
+import androidx.fragment.app.Fragment
 import com.gardaza.manager.module.App
+import com.gardaza.manager.module.MainActivity
+import com.gardaza.manager.module.splash.SplashActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.gardaza.manager.provider.UserManager
 import com.gardaza.manager.provider.http.HttpManager
 import kotlinx.coroutines.runBlocking
@@ -55,4 +59,19 @@ fun loginAs(phone: String = "13800000001", password: String = "123456") {
     }.data!!
     UserManager.user = user
     UserManager.agreedAgreement = true
+}
+
+/** From the launcher, logged in as [phone]: the splash screen routes to MainActivity, which is shown. */
+fun startLoggedIn(phone: String = "13800000001", password: String = "123456"): MainActivity {
+    loginAs(phone, password)
+    Robolectric.buildActivity(SplashActivity::class.java).setup()
+    settle(800)
+    return follow(MainActivity::class.java)
+}
+
+/** Selects the bottom tab [navId] and returns its fragment once shown. */
+fun MainActivity.tab(navId: Int): Fragment {
+    findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = navId
+    settle()
+    return supportFragmentManager.findFragmentById(R.id.fragment)!!.childFragmentManager.primaryNavigationFragment!!
 }

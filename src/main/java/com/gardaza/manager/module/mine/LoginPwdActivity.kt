@@ -19,8 +19,8 @@ import kotlinx.android.synthetic.main.activity_login_pwd.*
 import kotlinx.android.synthetic.main.view_other_login_type.*
 
 class LoginPwdActivity : BaseLoginActivity() {
-    // The terms checkbox and its row both set whether the login button is enabled; the button is
-    // never validated against the checkbox again on submit.
+    // The terms checkbox sets whether the login button is enabled, and a tap on its row toggles it;
+    // the button is never validated against the checkbox again on submit.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login_pwd)
@@ -30,7 +30,7 @@ class LoginPwdActivity : BaseLoginActivity() {
             btn_login_pwd_login.isEnabled = isChecked
         }
         ll_login_pwd_privacy.setOnClickListener {
-            btn_login_pwd_login.isEnabled = !btn_login_pwd_login.isEnabled
+            ckb_login_pwd_privacy.toggle()
         }
 
         iv_pwd_obscure.setOnClickListener {

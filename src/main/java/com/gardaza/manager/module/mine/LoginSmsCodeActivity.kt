@@ -23,13 +23,13 @@ class LoginSmsCodeActivity : BaseLoginActivity() {
         setContentView(R.layout.activity_login_code)
 
         setupTips()
-        // As on the password screen, the checkbox and its row both decide whether the login button
-        // is enabled.
+        // As on the password screen, the checkbox decides whether the login button is enabled, and
+        // a tap on its row toggles it.
         ckb_privacy.setOnCheckedChangeListener { _, isChecked ->
             btn_login.isEnabled = isChecked
         }
         ll_privacy.setOnClickListener {
-            btn_login.isEnabled = !btn_login.isEnabled
+            ckb_privacy.toggle()
         }
         tv_send_msg.setOnClickListener {
             // Disabled before the request is sent so repeated taps cannot send again until

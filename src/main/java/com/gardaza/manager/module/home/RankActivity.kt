@@ -123,13 +123,13 @@ class RankActivity : BaseActivity() {
         tv_rank.text = "第${rank.rank}名"
         tv_address.text = rank.address
         // The prefix matches TYPE_BALANCE and TYPE_BALANCE_INCREASE, so renaming those constants
-        // changes which figure is shown first.
+        // changes which figure is shown first; the screen's "increase" types show the increases.
         if (rankType.startsWith("balance")) {
-            tv_first_desc.text = if (rank.isIncreaseRank) rank.balanceIncreaseDesc else rank.balanceDesc
-            tv_second_desc.text = if (rank.isIncreaseRank) rank.customerIncreaseDesc else rank.customerDesc
+            tv_first_desc.text = if (rankType.endsWith("increase")) rank.balanceIncreaseDesc else rank.balanceDesc
+            tv_second_desc.text = if (rankType.endsWith("increase")) rank.customerIncreaseDesc else rank.customerDesc
         } else {
-            tv_first_desc.text = if (rank.isIncreaseRank) rank.customerIncreaseDesc else rank.customerDesc
-            tv_second_desc.text = if (rank.isIncreaseRank) rank.balanceIncreaseDesc else rank.balanceDesc
+            tv_first_desc.text = if (rankType.endsWith("increase")) rank.customerIncreaseDesc else rank.customerDesc
+            tv_second_desc.text = if (rankType.endsWith("increase")) rank.balanceIncreaseDesc else rank.balanceDesc
         }
         adapter.setNewData(ranks)
     }
@@ -150,8 +150,8 @@ class RankActivity : BaseActivity() {
     }
 
     /**
-     * Chooses which description comes first using the same prefix rule as the header in
-     * handleRank.
+     * Chooses which description comes first, and total or increase, using the same rules as the
+     * header in handleRank.
      */
     class Adapter(val rankType: String): BaseQuickAdapter<Rank, BaseViewHolder>(R.layout.item_rank) {
         val rankIcon = listOf(R.mipmap.ic_rank_first, R.mipmap.ic_rank_second, R.mipmap.ic_rank_third)
@@ -173,11 +173,11 @@ class RankActivity : BaseActivity() {
             val tvSecondDesc = holder.getView<TextView>(R.id.tv_second_desc)
             val tvThirdDesc = holder.getView<TextView>(R.id.tv_third_desc)
             if (rankType.startsWith("balance")) {
-                tvFirstDesc.text = if (item.isIncreaseRank) item.balanceIncreaseDesc else item.balanceDesc
-                tvSecondDesc.text = if (item.isIncreaseRank) item.customerIncreaseDesc else item.customerDesc
+                tvFirstDesc.text = if (rankType.endsWith("increase")) item.balanceIncreaseDesc else item.balanceDesc
+                tvSecondDesc.text = if (rankType.endsWith("increase")) item.customerIncreaseDesc else item.customerDesc
             } else {
-                tvFirstDesc.text = if (item.isIncreaseRank) item.customerIncreaseDesc else item.customerDesc
-                tvSecondDesc.text = if (item.isIncreaseRank) item.balanceIncreaseDesc else item.balanceDesc
+                tvFirstDesc.text = if (rankType.endsWith("increase")) item.customerIncreaseDesc else item.customerDesc
+                tvSecondDesc.text = if (rankType.endsWith("increase")) item.balanceIncreaseDesc else item.balanceDesc
             }
             tvThirdDesc.text = item.address
         }

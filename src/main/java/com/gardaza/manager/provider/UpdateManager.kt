@@ -22,7 +22,8 @@ import okhttp3.ResponseBody
 
 object UpdateManager : CoroutineScope by MainScope() {
     private val TAG = UpdateManager::class.java.simpleName
-    private val FILE_DOWNLOAD_PATH = App.instance.getExternalFilesDir("update")?.absolutePath
+    // Read from the current Application each time, not kept from the first one.
+    private val FILE_DOWNLOAD_PATH get() = App.instance.getExternalFilesDir("update")?.absolutePath
     val viewModel = CommonViewModel()
 
     fun check(context: Context, showTipDialog: Boolean = false) {

@@ -139,6 +139,9 @@ class ApiServer private constructor(private val seed: File) {
         store.smsCodes["$phone#$businessType"]?.code
     }
 
+    /** The current state, for tests to check (and to change as the server's admin would). */
+    fun store(): Store = store
+
     fun stop() {
         server.stop(0)
         executor.shutdownNow()

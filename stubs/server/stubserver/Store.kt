@@ -225,10 +225,14 @@ class Store(val baseUrl: String) {
                 )
             }
             root.arr("notices").forEach { o ->
-                s.notices += Notice(
-                    o.l("id"), o.get("manager")?.asLong, o.s("title"), o.s("content"), o.i("messageType"), o.s("url"),
-                    daysAgo(o.i("daysAgo")), o.getAsJsonArray("readBy")?.map { it.asLong }?.toMutableSet() ?: mutableSetOf()
-                )
+                val repeat = o.i("repeat", 1)
+                for (i in 0 until repeat) {
+                    s.notices += Notice(
+                        o.l("id") + i, o.get("manager")?.asLong, o.s("title") + if (repeat > 1) " ${i + 1}" else "",
+                        o.s("content"), o.i("messageType"), o.s("url"), daysAgo(o.i("daysAgo") + i),
+                        o.getAsJsonArray("readBy")?.map { it.asLong }?.toMutableSet() ?: mutableSetOf()
+                    )
+                }
             }
             root.arr("banners").forEach { o -> s.banners += Banner(o.l("id"), o.s("imgUrl"), o.s("url")) }
             root.getAsJsonObject("dictionary")?.entrySet()?.forEach { (key, values) ->

@@ -34,7 +34,7 @@ class TradeInvalidDialog(context: Context, val callback: (AlertDialog,content: S
             override fun afterTextChanged(s: Editable?) {
                 val countT = CustomInputFilter.count(s.toString())
                 // The counter shows CustomInputFilter.count units, not the raw string length.
-                findViewById<TextView>(R.id.tv_content_count)!!.text = "$countT/300"
+                findViewById<TextView>(R.id.tv_content_count)!!.text = "$countT/150"
             }
         })
         findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener { dismiss() }

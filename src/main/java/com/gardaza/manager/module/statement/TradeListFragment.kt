@@ -135,8 +135,8 @@ class TradeListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
         options["pageSize"] = 10
         viewModel.fetchTradingList(options) { trades ->
             refresh_layout.isRefreshing = false
-            // An empty first page picks its empty view by whether a search has been set, and
-            // returns before any data or load-more state changes.
+            // An empty first page picks its empty view by whether a search has been set and
+            // clears the rows, so a search with no hits doesn't keep the previous results.
             if (currentPage == 1 && trades.isEmpty()) {
                 val view = if (!options.containsKey("conditions")) {
                     emptyView
@@ -144,6 +144,7 @@ class TradeListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                     searchEmptyView
                 }
                 adapter.setEmptyView(view)
+                adapter.setNewData(trades)
                 return@fetchTradingList
             }
             if (currentPage == 1) {

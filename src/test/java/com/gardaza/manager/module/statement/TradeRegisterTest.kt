@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import kotlin.random.Random
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -85,8 +86,13 @@ class TradeRegisterTest {
     private fun EditText.type(s: String) = s.forEach { text.append(it) }
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
-    private fun png(name: String, rgb: Int): File = File(gallery.root, name).also { f ->
-        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB).apply { setRGB(0, 0, rgb) }, "png", f)
+    /** A [w]×[h] PNG in the gallery, in random 4 px blocks (so that a big one stays big as PNG). */
+    private fun png(name: String, w: Int = 40, h: Int = 30): File = File(gallery.root, name).also { f ->
+        val img = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB)
+        val random = Random(name.hashCode())
+        for (x in 0 until w step 4) for (y in 0 until h step 4) img.setRGB(x, y, minOf(4, w - x), minOf(4, h - y),
+            IntArray(16) { random.nextInt(0xFFFFFF) }.also { b -> b.fill(b[0]) }, 0, 4)
+        ImageIO.write(img, "png", f)
     }
 
     /** Statement tab, 业务登记, 选择客户: taps the customer at [row] of tab [tab] (0 已开卡, 1 未开卡). */
@@ -139,7 +145,8 @@ class TradeRegisterTest {
 
     @Test
     fun aTransferWithTwoImagesIsRegisteredAndShowsInHistoryWithItsImages() {
-        val images = listOf(png("a.png", 0xFF0000), png("b.png", 0x00FF00))
+        val small = png("a.png")
+        val photo = png("b.png", 1600, 1000)
         val register = register(0, 0)
         assertEquals("蒋丽娟", register.text(R.id.tv_name_value))
         register.pickType(0)
@@ -173,12 +180,15 @@ class TradeRegisterTest {
         frames { shown.adapter?.itemCount == 2 }
         assertEquals("6228***********0011", detail.window.decorView.text(R.id.tv_bank_card_in_value))
         assertEquals("6228***********9922", detail.window.decorView.text(R.id.tv_bank_card_out_value))
-        val urls = (shown.adapter as TradeDetailActivity.Adapter).data
         val http = OkHttpClient()
-        urls.zip(images).forEach { (url, file) ->
-            val bytes = http.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
-            assertArrayEquals(url, file.readBytes(), bytes)
+        val got = (shown.adapter as TradeDetailActivity.Adapter).data.map { url ->
+            http.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
         }
+        // Images over 100 KB go up compressed: halved until they fit 1280 px, as JPEG.
+        assertArrayEquals(small.readBytes(), got[0])
+        val sent = ImageIO.read(got[1].inputStream())
+        assertEquals(800 to 500, sent.width to sent.height)
+        assertTrue(got[1].size < photo.length())
     }
 
     @Test
@@ -247,8 +257,8 @@ class TradeRegisterTest {
     }
 
     @Test
-    fun aFailedUploadAddsNoTradeAndTheFormCanBeSentAgain() {
-        val image = png("a.png", 0x0000FF)
+    fun atMostNineImagesArePickedAndAFailedUploadAddsNoTrade() {
+        val picked = (0..9).map { png("img$it.png") }
         val register = register(0, 0)
         register.pickType(0)
         register.field(R.id.et_bank_card_in_value).type("6228480300000000011")
@@ -257,14 +267,20 @@ class TradeRegisterTest {
         register.pickTime()
         val grid = register.findViewById<RecyclerView>(R.id.rv_images)
         grid.row(0).findViewById<View>(R.id.iv_image).click()
-        frames { grid.adapter!!.itemCount == 2 }
+        frames { grid.adapter!!.itemCount == 9 }
+        // Nine images leave no room for the add slot; removing one brings it back.
+        assertEquals(View.VISIBLE, grid.row(8).findViewById<View>(R.id.iv_remove_image).visibility)
+        grid.row(0).findViewById<View>(R.id.iv_remove_image).click()
+        settle()
+        assertEquals(9, grid.adapter!!.itemCount)
+        assertEquals(View.INVISIBLE, grid.row(8).findViewById<View>(R.id.iv_remove_image).visibility)
         val seeded = trades(11).size
 
-        // The picked photo is gone before it can be compressed and uploaded.
+        // A picked photo is gone before it can be compressed and uploaded.
+        val image = picked[5]
         val bytes = image.readBytes()
         image.delete()
         register.commit()
-        frames { true }
         Thread.sleep(500)
         settle()
         assertFalse(register.isFinishing)
@@ -274,6 +290,6 @@ class TradeRegisterTest {
         register.commit()
         frames { register.isFinishing }
         assertEquals(seeded + 1, trades(11).size)
-        assertEquals(1, trades(11).first().transferImageUrl!!.size)
+        assertEquals(8, trades(11).first().transferImageUrl!!.size)
     }
 }

@@ -32,9 +32,10 @@ object CustomerApi {
             val idCard = idCard(c.text("idCard", "身份证号"))
             val gender = gender(c.int("gender"))
             val professional = c.text("professional", "职业")
+            val bank = bankCard(c.str("bankCard")?.trim().orEmpty())
             unique(c.store, mobile, idCard, null)
             val added = Store.Customer(
-                c.store.newId(), c.user.id, name, mobile, 0, 0, gender, idCard, c.str("bankCard")?.trim().orEmpty(),
+                c.store.newId(), c.user.id, name, mobile, 0, 0, gender, idCard, bank,
                 professional, 0.0, System.currentTimeMillis(), 0L
             )
             c.store.customers += added
@@ -46,11 +47,12 @@ object CustomerApi {
             if (cu.status == 1) throw ApiError(4000, "客户信息已认证，无法修改")
             val mobile = c.str("mobile")?.let { mobile(it.trim()) } ?: cu.mobile
             val idCard = c.str("idCard")?.let { idCard(it.trim()) } ?: cu.idCard
+            val bank = c.str("bankCard")?.let { bankCard(it.trim()) } ?: cu.bankCard
             unique(c.store, mobile, idCard, cu.id)
             c.str("name")?.let { cu.name = it.trim().ifEmpty { throw ApiError(1001, "请填写姓名") } }
             c.opt("gender")?.let { cu.gender = gender(c.int("gender")) }
             c.str("professional")?.let { cu.professional = it.trim().ifEmpty { throw ApiError(1001, "请填写职业") } }
-            c.str("bankCard")?.let { cu.bankCard = it.trim() }
+            cu.bankCard = bank
             cu.mobile = mobile
             cu.idCard = idCard
             null
@@ -227,6 +229,9 @@ object CustomerApi {
 
     private fun idCard(v: String) =
         if (v.matches(Regex("\\d{17}[\\dXx]"))) v.uppercase() else throw ApiError(1001, "身份证号格式不正确")
+
+    /** A bank card number is optional; when given, 16 to 19 digits. */
+    private fun bankCard(v: String) = if (v.isEmpty() || v.matches(Regex("\\d{16,19}"))) v else throw ApiError(1001, "银行卡号格式不正确")
 
     private fun gender(v: Int?) = if (v == 0 || v == 1) v else throw ApiError(1001, "请选择性别")
 

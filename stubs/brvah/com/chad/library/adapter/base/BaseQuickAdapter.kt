@@ -58,10 +58,12 @@ abstract class BaseQuickAdapter<T, K : BaseViewHolder>(
 
     protected abstract fun convert(helper: K, item: T)
 
+    /** New rows start paging over: load-more is on again (when a listener is set) and not ended. */
     open fun setNewData(data: MutableList<T>?) {
         this.data = data ?: ArrayList()
         loading = false
         loadMoreEnded = false
+        if (loadMoreListener != null) loadMoreEnabled = true
         notifyDataSetChanged()
     }
 

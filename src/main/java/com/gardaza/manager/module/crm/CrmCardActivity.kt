@@ -108,7 +108,7 @@ class CrmCardActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
             // 加载完毕判断是否有更多
             if (it.size < 10) {
                 adapter.loadMoreEnd()
-                // Load-more stays off after this, even when a refresh later resets to page 1.
+                // Load-more stays off until a refresh sets page 1 as new data.
                 adapter.setEnableLoadMore(false)
             } else {
                 adapter.loadMoreComplete()

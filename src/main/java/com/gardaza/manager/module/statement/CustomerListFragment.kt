@@ -140,6 +140,7 @@ class CustomerListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         viewModel.fetchCustomers(options) {
             refresh_layout.isRefreshing = false
             if (currentPage == 1 && it.isEmpty()) {
+                adapter.setNewData(listOf())
                 adapter.setEmptyView(if (!options.containsKey("conditions")) emptyView else searchEmptyView)
                 return@fetchCustomers
             }

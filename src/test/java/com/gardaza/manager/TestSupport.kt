@@ -5,6 +5,9 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.robolectric.RuntimeEnvironment
 import androidx.fragment.app.Fragment
 import com.gardaza.manager.module.App
@@ -74,4 +77,36 @@ fun MainActivity.tab(navId: Int): Fragment {
     findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = navId
     settle()
     return supportFragmentManager.findFragmentById(R.id.fragment)!!.childFragmentManager.primaryNavigationFragment!!
+}
+
+/** Scrolls the list to its end as the user would (pages load on the way) and returns [id]'s text of every row. */
+fun RecyclerView.scrollThrough(id: Int = R.id.tv_nickname): List<String> {
+    val rows = sortedMapOf<Int, String>()
+    val adapter = adapter as BaseQuickAdapter<*, *>
+    settle(100) { adapter.itemCount > 0 }
+    scrollToPosition(0)
+    do {
+        settle(100) { !adapter.isLoading }
+        settle(100)
+        for (i in 0 until childCount) getChildAt(i).findViewById<TextView>(id)?.let { rows[getChildAdapterPosition(getChildAt(i))] = it.text.toString() }
+        val more = canScrollVertically(1)
+        if (more) scrollBy(0, height / 2)
+    } while (more)
+    return rows.values.toList()
+}
+
+/** Runs frames (the clock moves) until [done] holds, while requests run on their threads. */
+fun frames(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        settle(20)
+        if (done()) return
+        if (System.currentTimeMillis() > end) fail("timed out waiting")
+        Thread.sleep(20)
+    }
+}
+
+fun RecyclerView.row(i: Int): View {
+    frames { scrollToPosition(i); findViewHolderForAdapterPosition(i) != null }
+    return findViewHolderForAdapterPosition(i)!!.itemView
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gardaza.manager.R
 import com.gardaza.manager.app
 import com.gardaza.manager.click
@@ -13,6 +12,7 @@ import com.gardaza.manager.module.MainActivity
 import com.gardaza.manager.provider.http.HttpApi
 import com.gardaza.manager.provider.http.HttpManager
 import com.gardaza.manager.provider.http.model.Result
+import com.gardaza.manager.scrollThrough
 import com.gardaza.manager.server
 import com.gardaza.manager.settle
 import com.gardaza.manager.startLoggedIn
@@ -41,22 +41,6 @@ class CrmTest {
     private fun <T> api(call: suspend HttpApi.() -> Result<T>): T = runBlocking { HttpManager.api.call() }.data
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
-
-    /** Scrolls the list to its end as the user would (pages load on the way) and returns [id]'s text of every row. */
-    private fun RecyclerView.scrollThrough(id: Int): List<String> {
-        val rows = sortedMapOf<Int, String>()
-        val adapter = adapter as BaseQuickAdapter<*, *>
-        settle(100) { adapter.itemCount > 0 }
-        scrollToPosition(0)
-        do {
-            settle(100) { !adapter.isLoading }
-            settle(100)
-            for (i in 0 until childCount) getChildAt(i).findViewById<TextView>(id)?.let { rows[getChildAdapterPosition(getChildAt(i))] = it.text.toString() }
-            val more = canScrollVertically(1)
-            if (more) scrollBy(0, height / 2)
-        } while (more)
-        return rows.values.toList()
-    }
 
     /** Taps [id] in the list's first row and returns the intent it started. */
     private fun RecyclerView.tapInFirstRow(id: Int): Intent {

@@ -24,6 +24,7 @@ import com.gardaza.manager.provider.http.HttpApi
 import com.gardaza.manager.provider.http.HttpManager
 import com.gardaza.manager.provider.http.model.Customer
 import com.gardaza.manager.provider.http.model.Result
+import com.gardaza.manager.scrollThrough
 import com.gardaza.manager.server
 import com.gardaza.manager.settle
 import com.gardaza.manager.startLoggedIn
@@ -79,22 +80,6 @@ class CustomerTest {
     }
 
     private fun View.list(): RecyclerView = findViewById(R.id.recycler_view)
-
-    /** Scrolls the list to its end as the user would (pages load on the way) and returns [id]'s text of every row. */
-    private fun RecyclerView.scrollThrough(id: Int = R.id.tv_nickname): List<String> {
-        val rows = sortedMapOf<Int, String>()
-        val adapter = adapter as BaseQuickAdapter<*, *>
-        settle(100) { adapter.itemCount > 0 }
-        scrollToPosition(0)
-        do {
-            settle(100) { !adapter.isLoading }
-            settle(100)
-            for (i in 0 until childCount) getChildAt(i).findViewById<TextView>(id)?.let { rows[getChildAdapterPosition(getChildAt(i))] = it.text.toString() }
-            val more = canScrollVertically(1)
-            if (more) scrollBy(0, height / 2)
-        } while (more)
-        return rows.values.toList()
-    }
 
     private fun RecyclerView.row(position: Int): View {
         settle(100) { adapter!!.itemCount > position }

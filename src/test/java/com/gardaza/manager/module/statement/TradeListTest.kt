@@ -14,6 +14,8 @@ import com.gardaza.manager.click
 import com.gardaza.manager.follow
 import com.gardaza.manager.latestDialog
 import com.gardaza.manager.provider.http.HttpManager
+import com.gardaza.manager.frames
+import com.gardaza.manager.row
 import com.gardaza.manager.server
 import com.gardaza.manager.settle
 import com.gardaza.manager.startLoggedIn
@@ -22,7 +24,6 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,22 +39,6 @@ class TradeListTest {
     @Before
     fun setUp() {
         server()
-    }
-
-    /** Runs frames (the clock moves) until [done] holds, while requests run on their threads. */
-    private fun frames(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            settle(20)
-            if (done()) return
-            if (System.currentTimeMillis() > end) fail("timed out waiting")
-            Thread.sleep(20)
-        }
-    }
-
-    private fun RecyclerView.row(i: Int): View {
-        frames { scrollToPosition(i); findViewHolderForAdapterPosition(i) != null }
-        return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
     /** Waits for [count] rows (an empty view counts as none) and gives the names they show. */

@@ -15,6 +15,8 @@ import com.gardaza.manager.module.MainActivity
 import com.gardaza.manager.module.common.CommonPickerListBottomDialog
 import com.gardaza.manager.provider.http.HttpManager
 import com.gardaza.manager.provider.http.model.Trade
+import com.gardaza.manager.frames
+import com.gardaza.manager.row
 import com.gardaza.manager.server
 import com.gardaza.manager.settle
 import com.gardaza.manager.startLoggedIn
@@ -29,7 +31,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -62,22 +63,6 @@ class TradeRegisterTest {
     @After
     fun tearDown() {
         System.clearProperty(ImagePicker.DIR_PROPERTY)
-    }
-
-    /** Runs frames (the clock moves) until [done] holds, while requests run on their threads. */
-    private fun frames(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            settle(20)
-            if (done()) return
-            if (System.currentTimeMillis() > end) fail("timed out waiting")
-            Thread.sleep(20)
-        }
-    }
-
-    private fun RecyclerView.row(i: Int): View {
-        frames { scrollToPosition(i); findViewHolderForAdapterPosition(i) != null }
-        return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()

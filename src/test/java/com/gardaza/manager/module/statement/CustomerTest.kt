@@ -39,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -129,7 +130,8 @@ class CustomerTest {
 
     /** Opens the PROFESSIONAL picker, checks it offers the server's values, taps [label] and 确定. */
     private fun AppCompatActivity.pickProfession(label: String) {
-        settle(500) // the form asks the server for the values when it opens
+        // the form asks the server for the values when it opens; the picker shows what has come back
+        settle { ReflectionHelpers.getField<List<*>>(this, "professionals").isNotEmpty() }
         findViewById<View>(R.id.tv_professional_mark).click()
         settle(100)
         val dialog = supportFragmentManager.findFragmentByTag("professionals") as CommonPickerListBottomDialog

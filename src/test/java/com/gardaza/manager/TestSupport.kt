@@ -26,7 +26,15 @@ import stubserver.ApiServer
 import java.time.Duration
 
 /** The API server stand-in, reset to its seed; started once, before the app first reads its host. */
-fun server(): ApiServer = ApiServer.shared().apply { reset() }
+fun server(): ApiServer {
+    // As in a plain JVM, a stray exception on a background thread (e.g. a request left over from an
+    // earlier test) is printed: without a default handler, App Center Crashes, started after the
+    // agreement, would end the whole test JVM (exit code 10).
+    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught on ${thread.name}"); e.printStackTrace() }
+    }
+    return ApiServer.shared().apply { reset() }
+}
 
 val app: App get() = RuntimeEnvironment.getApplication() as App
 

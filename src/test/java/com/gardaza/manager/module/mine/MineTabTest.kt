@@ -1,6 +1,8 @@
 package com.gardaza.manager.module.mine
 
 import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -67,6 +69,14 @@ class MineTabTest {
         ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, main, "performResume",
             ClassParameter.from(Boolean::class.java, false), ClassParameter.from(String::class.java, "test"))
         settle { view.text(R.id.tv_notice_count) == "2" }
+    }
+
+    @Test
+    fun whiteRowsStayOpaqueAfterTheHomeTitleBarHasFaded() {
+        val main = startLoggedIn()
+        main.tab(R.id.nav_home).requireView().findViewById<View>(R.id.scroll_view).scrollTo(0, 90)
+        val row = main.tab(R.id.nav_mine).requireView().findViewById<View>(R.id.ll_user_info)
+        assertEquals(Color.WHITE, (row.background as ColorDrawable).color)
     }
 
     @Test

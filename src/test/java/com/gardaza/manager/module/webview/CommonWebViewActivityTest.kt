@@ -35,5 +35,8 @@ class CommonWebViewActivityTest {
         assertTrue(web.webViewClient is BridgeWebViewClient && view.settings.javaScriptEnabled)
         assertEquals("隐私政策", page.findViewById<Toolbar>(R.id.toolbar).title)
         assertEquals(View.GONE, page.findViewById<View>(R.id.loading_view).visibility)
+
+        page.findViewById<View>(R.id.iv_left_icon).click()
+        assertTrue(page.isFinishing)
     }
 }

@@ -261,10 +261,12 @@ document.getElementById("route").textContent = route;
 
         fun start(seed: File = File("stubs/server/seed.json")): ApiServer = ApiServer(seed)
 
-        /** One server per JVM; its base URL goes into the system property "gardaza.server". */
+        /**
+         * One server per copy of this class; its base URL goes into the system property "gardaza.server".
+         * Each Robolectric sandbox (one per graphics mode) loads its own copy, so every call sets the property.
+         */
         @Synchronized
-        fun shared(): ApiServer = shared ?: start().also {
-            shared = it
+        fun shared(): ApiServer = (shared ?: start().also { shared = it }).also {
             System.setProperty("gardaza.server", it.baseUrl)
         }
     }

@@ -2,15 +2,22 @@
 // stands in for the phone's camera and gallery: "taking a photo" or "picking" hands back the image
 // files that lie in the folder named by the system property `imagepicker.dir` (default: the app's
 // external files dir "Pictures"), the first N sorted by name, as ImageItems, on the main thread.
-// preview() shows nothing and reports nothing.
+// preview() shows the images full screen in a dialog, one page each, under the presenter's controller view.
 package com.ypx.imagepicker
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.ypx.imagepicker.bean.ImageItem
 import com.ypx.imagepicker.bean.MimeType
 import com.ypx.imagepicker.builder.MultiPickerBuilder
@@ -38,7 +45,10 @@ object ImagePicker {
         onMain { listener.onImagePickComplete(items) }
     }
 
-    /** The stand-in has no preview screen: nothing is shown and the listener is not called. */
+    /**
+     * Shows the images full screen from [pos], a page each drawn by the presenter, under its preview
+     * controller: back closes the preview, complete closes it and hands the list to [listener].
+     */
     @JvmStatic
     fun preview(
         activity: Activity,
@@ -47,6 +57,36 @@ object ImagePicker {
         pos: Int,
         listener: OnImagePickCompleteListener?
     ) {
+        val items = imageList.mapTo(ArrayList()) { ImageItem().apply { path = it } }
+        val dialog = Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+        val controller = presenter.getUiConfig(activity).pickerUiProvider.getPreviewControllerView(activity)
+        val pager = ViewPager(activity)
+        pager.adapter = object : PagerAdapter() {
+            override fun getCount() = items.size
+            override fun isViewFromObject(view: View, obj: Any) = view === obj
+            override fun instantiateItem(container: ViewGroup, position: Int): Any = ImageView(activity).also {
+                container.addView(it)
+                presenter.displayImage(it, items[position], 0, false)
+            }
+            override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
+        }
+        pager.currentItem = pos
+        controller?.onPageSelected(pos, items.size)
+        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                controller?.onPageSelected(position, items.size)
+            }
+        })
+        controller?.getBackView()?.setOnClickListener { dialog.dismiss() }
+        controller?.getCompleteView()?.setOnClickListener {
+            dialog.dismiss()
+            listener?.onImagePickComplete(items)
+        }
+        dialog.setContentView(FrameLayout(activity).apply {
+            addView(pager)
+            controller?.let { addView(it) }
+        })
+        dialog.show()
     }
 
     /** The folder the images come from. */

@@ -1,5 +1,5 @@
 // A small stand-in for ImagePicker's PickerUiConfig, written from the app's calls: the picker's colours
-// and the provider of its custom views. The stand-in shows no picker screen, so these are only kept.
+// and the provider of its custom views. The stand-in shows no picker screen: only the preview uses the provider.
 package com.ypx.imagepicker.views
 
 import android.graphics.Color

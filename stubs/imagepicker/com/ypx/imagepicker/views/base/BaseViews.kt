@@ -5,6 +5,7 @@ package com.ypx.imagepicker.views.base
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 
@@ -28,7 +29,16 @@ abstract class PickerFolderItemView(context: Context) : PickerBaseView(context)
 abstract class PickerItemView(context: Context) : PickerBaseView(context)
 
 /** The controls over the preview pager. */
-abstract class PreviewControllerView(context: Context) : PickerBaseView(context)
+abstract class PreviewControllerView(context: Context) : PickerBaseView(context) {
+    /** The view that closes the preview. */
+    abstract fun getBackView(): View
+
+    /** The view that closes the preview and hands the list back. */
+    abstract fun getCompleteView(): View
+
+    /** Page [position] of [total] is on screen. */
+    abstract fun onPageSelected(position: Int, total: Int)
+}
 
 /** The controls over the single-crop screen. */
 abstract class SingleCropControllerView(context: Context) : PickerBaseView(context)

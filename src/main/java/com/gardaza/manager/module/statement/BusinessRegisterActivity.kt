@@ -162,7 +162,7 @@ class BusinessRegisterActivity : BaseActivity() {
 
     private fun showTradeTypePickerDialog() {
         val value = tv_trade_type_value.text.toString()
-        val default = Trade.Type(0, value) to Trade.Type.newInstanceTrade()
+        val default = Trade.Type(Trade.Type.get(value), value) to Trade.Type.newInstanceTrade()
         val labels = Triple("选择业务类型", "下一步", "取消")
 
         CommonPickerListBottomDialog(default, labels, 2) { dialog, type ->

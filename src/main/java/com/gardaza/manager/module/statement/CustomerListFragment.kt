@@ -111,7 +111,7 @@ class CustomerListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         // search.
         if (arguments?.getBoolean(EXTRA_NEED_LOAD) == true) {
             refresh_layout.isEnabled = true
-            fetchCustomerList()
+            onRefresh()
         } else {
             refresh_layout.isEnabled = false
         }

@@ -103,7 +103,7 @@ class TradeListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
         // Pull-to-refresh is only enabled for lists that load on creation.
         if (args != null && args.getBoolean(EXTRA_NEED_LOAD)) {
             refresh_layout.isEnabled = true
-            fetchTradeList()
+            onRefresh()
         } else {
             refresh_layout.isEnabled = false
         }

@@ -16,6 +16,7 @@ import com.gardaza.manager.latestDialog
 import com.gardaza.manager.provider.http.HttpManager
 import com.gardaza.manager.frames
 import com.gardaza.manager.row
+import com.gardaza.manager.scrollThrough
 import com.gardaza.manager.server
 import com.gardaza.manager.settle
 import com.gardaza.manager.startLoggedIn
@@ -90,6 +91,16 @@ class TradeListTest {
         assertEquals("转账", first.text(R.id.tv_trade_type))
         assertEquals("5000.00", first.text(R.id.tv_amount))
         list.rows(20)
+
+        // A tab that comes back after its view was dropped shows each row once.
+        val all = list.scrollThrough()
+        assertEquals(29, all.size)
+        // One page at a time: the pager keeps every page while a longer jump scrolls, and nothing draws that scroll here.
+        history.page(1)
+        history.page(2)
+        val back = history.page(0)
+        frames { (back.adapter as TradeListAdapter).data.size != all.size }
+        assertEquals(all, back.scrollThrough())
     }
 
     @Test

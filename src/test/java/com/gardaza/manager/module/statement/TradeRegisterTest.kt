@@ -1,5 +1,6 @@
 package com.gardaza.manager.module.statement
 
+import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.gardaza.manager.follow
 import com.gardaza.manager.latestDialog
 import com.gardaza.manager.module.MainActivity
 import com.gardaza.manager.module.common.CommonPickerListBottomDialog
+import com.gardaza.manager.module.common.ImagePickerAdapter
 import com.gardaza.manager.provider.http.HttpManager
 import com.gardaza.manager.provider.http.model.Trade
 import com.gardaza.manager.frames
@@ -30,6 +32,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -37,6 +40,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import kotlin.random.Random
@@ -93,12 +97,12 @@ class TradeRegisterTest {
         return follow(BusinessRegisterActivity::class.java).also { r -> frames { r.text(R.id.tv_name_value).isNotEmpty() } }
     }
 
-    /** Picks row [row] of the type sheet (0 转账, 1 小额取款) and taps 下一步. */
-    private fun BusinessRegisterActivity.pickType(row: Int) {
+    /** Picks row [row] of the type sheet (0 转账, 1 小额取款; null: no tap) and taps 下一步. */
+    private fun BusinessRegisterActivity.pickType(row: Int?) {
         findViewById<View>(R.id.tv_trade_type_value).click()
         settle()
         val sheet = supportFragmentManager.findFragmentByTag("trade_type_picker") as CommonPickerListBottomDialog
-        sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view).row(row).click()
+        if (row != null) sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view).row(row).click()
         sheet.requireView().findViewById<View>(R.id.tv_commit).click()
         settle()
     }
@@ -128,14 +132,24 @@ class TradeRegisterTest {
         HttpManager.api.getCustomerDetails(mutableMapOf("id" to customerId))
     }.data.bankCard
 
+    /** Taps this image and gives the preview that shows it. */
+    private fun View.preview(): Dialog {
+        click()
+        return latestDialog()!!.also { assertTrue(it.isShowing) }
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aTransferWithTwoImagesIsRegisteredAndShowsInHistoryWithItsImages() {
         val small = png("a.png")
         val photo = png("b.png", 1600, 1000)
         val register = register(0, 0)
         assertEquals("蒋丽娟", register.text(R.id.tv_name_value))
         register.pickType(0)
+        // Re-confirming the type without another tap keeps 转账.
+        register.pickType(null)
         assertEquals("转账", register.text(R.id.tv_trade_type_value))
+        assertEquals(View.VISIBLE, register.findViewById<View>(R.id.cl_bank_card_in).visibility)
         register.field(R.id.et_bank_card_in_value).type("6228480300000000011")
         register.field(R.id.et_bank_card_out_value).type("6228480399999999922")
         register.field(R.id.et_amount_value).type("1234.5")
@@ -143,6 +157,15 @@ class TradeRegisterTest {
         val grid = register.findViewById<RecyclerView>(R.id.rv_images)
         grid.row(0).findViewById<View>(R.id.iv_image).click()
         frames { grid.adapter!!.itemCount == 3 }
+
+        // 完成 closes the preview and hands the list back.
+        val before = (grid.adapter as ImagePickerAdapter).data
+        val preview = grid.row(1).findViewById<View>(R.id.iv_image).preview()
+        assertEquals("2/2", preview.findViewById<TextView>(R.id.mTvIndex).text.toString())
+        preview.findViewById<View>(R.id.mTvNext).click()
+        assertFalse(preview.isShowing)
+        assertNotSame(before, (grid.adapter as ImagePickerAdapter).data)
+        assertEquals(before, (grid.adapter as ImagePickerAdapter).data)
 
         register.commit()
         frames { register.isFinishing }
@@ -165,6 +188,10 @@ class TradeRegisterTest {
         frames { shown.adapter?.itemCount == 2 }
         assertEquals("6228***********0011", detail.window.decorView.text(R.id.tv_bank_card_in_value))
         assertEquals("6228***********9922", detail.window.decorView.text(R.id.tv_bank_card_out_value))
+        val big = shown.row(1).preview()
+        assertEquals("2/2", big.findViewById<TextView>(R.id.mTvIndex).text.toString())
+        big.findViewById<View>(R.id.mBackImg).click()
+        assertFalse(big.isShowing)
         val http = OkHttpClient()
         val got = (shown.adapter as TradeDetailActivity.Adapter).data.map { url ->
             http.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }

@@ -58,6 +58,9 @@ class Call(val store: Store, val exchange: HttpExchange, val query: Map<String, 
         return if (e.isJsonArray) e.asJsonArray.filter { !it.isJsonNull }.map { it.asString } else listOf(e.asString)
     }
 
+    /** The image urls under [key]; none is refused with [message]. */
+    fun images(key: String, message: String): List<String> = list(key).ifEmpty { throw ApiError(1001, message) }
+
     /** A time sent as epoch millis or as "yyyy-MM-dd[ HH:mm[:ss]]" text. */
     fun time(key: String): Long? {
         val s = str(key)?.trim()?.takeIf { it.isNotEmpty() } ?: return null

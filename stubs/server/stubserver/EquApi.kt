@@ -23,10 +23,8 @@ object EquApi {
             val d = c.store.deposit(c.user, c.id())
             if (d.isAccept == 1 && d.auditStatus != 2) throw ApiError(31, "该设备已验收，请勿重复提交")
             val time = c.time("equAcceptTime") ?: throw ApiError(1001, "请选择验收时间")
-            val acceptImg = c.list("acceptImg")
-            val payBillsImg = c.list("payBillsImg")
-            if (acceptImg.isEmpty()) throw ApiError(1001, "请上传验收图片")
-            if (payBillsImg.isEmpty()) throw ApiError(1001, "请上传缴费凭证")
+            val acceptImg = c.images("acceptImg", "请上传验收图片")
+            val payBillsImg = c.images("payBillsImg", "请上传缴费凭证")
             d.isAccept = 1
             if (d.equStatus == DELIVERED) d.equStatus = IN_USE
             d.equAcceptTime = time
@@ -56,8 +54,7 @@ object EquApi {
             usable(d, "报修")
             val reason = c.text("maintainReason", "报修原因")
             val time = c.time("maintainApplyTime") ?: throw ApiError(1001, "请选择报修时间")
-            val images = c.list("maintainImg")
-            if (images.isEmpty()) throw ApiError(1001, "请上传设备图片")
+            val images = c.images("maintainImg", "请上传设备图片")
             c.store.repairs += Store.Repair(c.store.newId(), d.id, images, reason, time, 0, 0L, emptyList())
             d.equStatus = REPAIRING
             null
@@ -67,8 +64,7 @@ object EquApi {
             val rp = repairsOf(c).firstOrNull { it.id == id } ?: throw ApiError(3001, "维保记录不存在")
             if (rp.maintainStatus == 1) throw ApiError(31, "该设备已维保，请勿重复提交")
             val time = c.time("realMaintainTime") ?: throw ApiError(1001, "请选择维保时间")
-            val images = c.list("hasMaintainImgs")
-            if (images.isEmpty()) throw ApiError(1001, "请上传维保图片")
+            val images = c.images("hasMaintainImgs", "请上传维保图片")
             rp.maintainStatus = 1
             rp.realMaintainTime = time
             rp.hasMaintainImgs = images
@@ -91,8 +87,7 @@ object EquApi {
             usable(d, "申请更换")
             val reason = c.text("replaceReasons", "更换原因")
             val time = c.time("replaceApplyTime") ?: throw ApiError(1001, "请选择申请时间")
-            val images = c.list("applyReplaceImg")
-            if (images.isEmpty()) throw ApiError(1001, "请上传设备图片")
+            val images = c.images("applyReplaceImg", "请上传设备图片")
             c.store.replaces += Store.Replace(
                 c.store.newId(), d.id, d.equName, d.equCode, "", "", reason, images, emptyList(), 0, time, 0L, time
             )
@@ -107,8 +102,7 @@ object EquApi {
             val code = c.text("newEquCode", "新设备编号")
             val name = c.text("newEquName", "新设备品牌")
             val time = c.time("replaceTime") ?: throw ApiError(1001, "请选择更换时间")
-            val images = c.list("changedEquipmentImg")
-            if (images.isEmpty()) throw ApiError(1001, "请上传更换后设备图片")
+            val images = c.images("changedEquipmentImg", "请上传更换后设备图片")
             rp.replaceStatus = 1
             rp.newEquCode = code
             rp.newEquName = name

@@ -18,6 +18,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import okhttp3.MultipartReader
@@ -112,6 +113,13 @@ class ApiServer private constructor(private val seed: File) {
     @Volatile
     private var store: Store = Store.load(seed, baseUrl)
 
+    /** Paths whose next call the network loses halfway through its answer: nothing is done. */
+    val dropNext: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** Milliseconds each answer waits before it is sent, as on a slow network. */
+    @Volatile
+    var latency = 0L
+
     init {
         UserApi.register(routes)
         CustomerApi.register(routes)
@@ -135,6 +143,8 @@ class ApiServer private constructor(private val seed: File) {
     /** Reloads the seed: every change made since is dropped, tokens and SMS codes too. */
     fun reset() {
         store = Store.load(seed, baseUrl)
+        dropNext.clear()
+        latency = 0
     }
 
     /** The last SMS code sent to [phone] for [businessType] (1 login, 2 password reset). */
@@ -154,6 +164,7 @@ class ApiServer private constructor(private val seed: File) {
         val method = ex.requestMethod.uppercase()
         val path = ex.requestURI.rawPath
         val s = store
+        if (dropNext.remove(path)) return drop(ex)
         when {
             method == "GET" && path.startsWith("/files/") ->
                 return synchronized(s) { s.uploads[path.removePrefix("/files/")] }
@@ -237,9 +248,17 @@ class ApiServer private constructor(private val seed: File) {
     private fun sendJson(ex: HttpExchange, code: Int, value: Any) =
         send(ex, code, "application/json; charset=utf-8", gson.toJson(value).toByteArray())
 
+    /** A lost connection: the head and half the body of an answer, then the exchange closes short of its length. */
+    private fun drop(ex: HttpExchange) {
+        ex.requestBody.readBytes()
+        ex.sendResponseHeaders(200, 64)
+        ex.responseBody.run { write(ByteArray(32)); flush() }
+    }
+
     private fun notFound(ex: HttpExchange) = send(ex, 404, "text/plain; charset=utf-8", "not found".toByteArray())
 
     private fun send(ex: HttpExchange, code: Int, type: String, bytes: ByteArray) {
+        if (latency > 0) Thread.sleep(latency)
         ex.responseHeaders.set("Content-Type", type)
         ex.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) ex.responseBody.write(bytes)

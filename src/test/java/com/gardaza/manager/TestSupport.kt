@@ -17,6 +17,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.gardaza.manager.provider.UserManager
 import com.gardaza.manager.provider.http.HttpManager
 import kotlinx.coroutines.runBlocking
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -117,4 +119,24 @@ fun frames(done: () -> Boolean) {
 fun RecyclerView.row(i: Int): View {
     frames { scrollToPosition(i); findViewHolderForAdapterPosition(i) != null }
     return findViewHolderForAdapterPosition(i)!!.itemView
+}
+
+/** Ten more of the first record [pick] takes, under new ids, as the server's admin would add them. */
+fun <T : Any> MutableList<T>.addCopies(pick: (T) -> Boolean) {
+    val item = first(pick)
+    repeat(10) { add(Gson().fromJson(Gson().toJsonTree(item).asJsonObject.apply { addProperty("id", ApiServer.shared().store().newId()) }, item.javaClass)) }
+}
+
+/** The page after the first 10 rows is lost on the way: at its end the next time, the list asks again and shows all [rows]. */
+fun RecyclerView.asksAgainForALostPage(path: String, rows: Int) {
+    val adapter = adapter as BaseQuickAdapter<*, *>
+    frames { adapter.itemCount == 10 }
+    ApiServer.shared().dropNext += path
+    scrollToPosition(9)
+    frames { ApiServer.shared().dropNext.isEmpty() && !adapter.isLoading }
+    assertEquals(10, adapter.itemCount)
+    scrollToPosition(0)
+    frames { true }
+    scrollToPosition(9)
+    frames { adapter.itemCount == rows }
 }

@@ -13,6 +13,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -65,13 +66,18 @@ object UpdateManager : CoroutineScope by MainScope() {
             dialog.dismiss()
             return
         }
-        if (File(filePath).exists()) {
+        // saveFile only renames a whole download to filePath; an empty one is fetched again.
+        if (File(filePath).length() > 0) {
             dialog.dismiss()
             installApk(context, filePath)
             return
         }
         dialog.showProgress()
-        launch {
+        // A dropped or timed-out download ends like a refused one.
+        launch(CoroutineExceptionHandler { _, _ ->
+            toast(context, "请检查网络后重试")
+            dialog.dismiss()
+        }) {
             val response = HttpManager.api.downloadFile(update.download)
             if (response.isSuccessful) {
                 saveFile(response.body(), filePath)
@@ -109,14 +115,18 @@ object UpdateManager : CoroutineScope by MainScope() {
     private suspend fun saveFile(body: ResponseBody?, filePath: String, callback: ((Int) -> Unit)? = null) {
         withContext(Dispatchers.IO) {
             val totalSize = body?.contentLength() ?: 0
+            // Written beside filePath and renamed once whole, so an interrupted download leaves
+            // no file that passes for the package.
+            val part = File("$filePath.part")
             body?.byteStream().use { inputStream ->
-                FileOutputStream(File(filePath)).use { outputStream ->
+                FileOutputStream(part).use { outputStream ->
                     inputStream?.copyTo(outputStream) { length, _ ->
                         callback?.invoke((length * 100 / totalSize).toInt())
                     }
                     outputStream.flush()
                 }
             }
+            part.renameTo(File(filePath))
         }
     }
 

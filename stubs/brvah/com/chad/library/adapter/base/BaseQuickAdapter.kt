@@ -1,6 +1,7 @@
 // A small stand-in for BaseRecyclerViewAdapterHelper 2.x (BaseQuickAdapter), written from the app's
 // calls: rows inflated from one layout and bound by convert(), item and child clicks, an empty view
-// shown while the data is empty, and load-more asked for when the last row is bound.
+// shown while the data is empty, and load-more asked for when the last row is bound or comes back
+// into view.
 package com.chad.library.adapter.base
 
 import android.view.LayoutInflater
@@ -52,7 +53,7 @@ abstract class BaseQuickAdapter<T, K : BaseViewHolder>(
     private var loadMoreEnded = false
     private var emptyLayout: FrameLayout? = null
 
-    /** True while a load-more request is out (between the listener call and loadMoreComplete/End). */
+    /** True while a load-more request is out (between the listener call and loadMoreComplete/End/Fail). */
     val isLoading: Boolean get() = loading
     val isLoadMoreEnable: Boolean get() = loadMoreEnabled && loadMoreListener != null && !loadMoreEnded
 
@@ -106,6 +107,11 @@ abstract class BaseQuickAdapter<T, K : BaseViewHolder>(
         loading = false
     }
 
+    /** The page asked for failed; the last row asks for it again when it next comes into view. */
+    fun loadMoreFail() {
+        loading = false
+    }
+
     /** No more pages: load-more is not asked for again until setNewData. */
     fun loadMoreEnd() {
         loading = false
@@ -148,6 +154,11 @@ abstract class BaseQuickAdapter<T, K : BaseViewHolder>(
         }
         convert(holder, data[position])
         if (position == data.size - 1) requestLoadMore()
+    }
+
+    /** A last row that comes back into view without a new bind (from the view cache) asks too, e.g. after a failed page. */
+    override fun onViewAttachedToWindow(holder: K) {
+        if (holder.itemViewType != EMPTY_VIEW && holder.bindingAdapterPosition == data.size - 1) requestLoadMore()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -13,15 +13,19 @@ import com.gardaza.manager.R
 
 /**
  * Two-option bottom sheet. Option 1, option 2 and cancel all go to one callback, which tells them
- * apart by the clicked view's id and must dismiss the dialog itself.
+ * apart by the clicked view's id and must dismiss the dialog itself. The defaults give the no-arg
+ * constructor that the fragment manager recreates it with.
  */
 class CommonPickerBottomDialog(
-    val options: Pair<String, String>,
-    val callback: (dialog: DialogFragment, view: View) -> Unit
+    val options: Pair<String, String> = Pair("", ""),
+    val callback: (dialog: DialogFragment, view: View) -> Unit = { _, _ -> }
 ) : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated after a rotation or a process restore, it has lost its options and callback,
+        // so it closes.
+        if (savedInstanceState != null) dismiss()
         // setStyle only takes effect when called before the dialog is created, hence onCreate.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }

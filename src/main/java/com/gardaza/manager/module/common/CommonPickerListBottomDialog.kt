@@ -16,13 +16,14 @@ import com.gardaza.manager.R
 import com.gardaza.manager.provider.http.model.Trade
 
 /**
- * 单选 grid列表选择器
+ * 单选 grid列表选择器. The defaults give the no-arg constructor that the fragment manager recreates
+ * it with.
  */
 class CommonPickerListBottomDialog(
-    val options: Pair<Trade.Type?, List<Trade.Type>>,
-    val actions: Triple<String, String, String>,
+    val options: Pair<Trade.Type?, List<Trade.Type>> = Pair(null, emptyList()),
+    val actions: Triple<String, String, String> = Triple("", "", ""),
     val spanCount: Int = 3,
-    val callback: (dialog: DialogFragment, view: Trade.Type?) -> Unit
+    val callback: (dialog: DialogFragment, view: Trade.Type?) -> Unit = { _, _ -> }
 ) : BottomSheetDialogFragment() {
     /**
      * The adapter holds the current selection that commit reads.
@@ -31,6 +32,9 @@ class CommonPickerListBottomDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated after a rotation or a process restore, it has lost its options and callback,
+        // so it closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 

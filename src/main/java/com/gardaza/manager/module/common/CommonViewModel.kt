@@ -17,7 +17,7 @@ import top.zibin.luban.Luban
 
 class CommonViewModel : BaseViewModel() {
 
-    fun upload(context: Context, files: List<String>, success: (List<UploadFile>) -> Unit) {
+    fun upload(context: Context, files: List<String>, failure: (String) -> Unit = {}, success: (List<UploadFile>) -> Unit) {
         makeRequest(request = {
             // Luban图片压缩
             val newFiles = Luban.with(context).load(files).get()
@@ -32,7 +32,7 @@ class CommonViewModel : BaseViewModel() {
             HttpManager.api.upload(contentParts)
         }, success = {
             success.invoke(it ?: listOf())
-        })
+        }, failure = failure)
     }
 
     fun checkVersion(success: (Update) -> Unit, failure: (String?) -> Unit) {

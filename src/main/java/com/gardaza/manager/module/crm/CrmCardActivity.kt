@@ -88,12 +88,21 @@ class CrmCardActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
      */
     private fun fetchCardList() {
         // Only pageNo and pageSize are rewritten on each request; "type" stays as set in onCreate.
-        options["pageNo"] = currentPage
+        // The callbacks read the page asked for, so a late page after a refresh is appended.
+        val page = currentPage
+        options["pageNo"] = page
         options["pageSize"] = 10
-        viewModel.fetchCardList(options) {
+        viewModel.fetchCardList(options, {
+            findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
+            // A failed later page is asked for again on the next load-more.
+            if (page > 1) {
+                currentPage = page - 1
+                adapter.loadMoreFail()
+            }
+        }) {
             findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
             //如果是第一页
-            if (currentPage == 1) {
+            if (page == 1) {
                 // An empty first page shows the empty view and returns before any load-more state
                 // is updated.
                 if (it.isEmpty()) {

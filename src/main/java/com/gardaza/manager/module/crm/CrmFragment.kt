@@ -81,10 +81,11 @@ class CrmFragment : BaseFragment() {
 
 
     private fun fetchSummary() {
-        // The refresh indicator is cleared only inside the success callback, so it stops only when
-        // a summary arrives.
+        // The refresh indicator is cleared only inside the success callback; an answer without a
+        // summary keeps the shown counts.
         viewModel.fetchSummary { summary ->
             refresh_layout.isRefreshing = false
+            summary ?: return@fetchSummary
 
             tv_low_card_number.text = summary.lowCard.toString()
             tv_freeze_card_number.text =
@@ -114,15 +115,12 @@ class CrmFragment : BaseFragment() {
         /**
          * 获取CRM汇总数据接口
          */
-        fun fetchSummary(success: (data: CrmSummary) -> Unit) {
-            // A null summary skips the callback, so the screen, including the refresh indicator,
-            // keeps its previous state.
+        fun fetchSummary(success: (data: CrmSummary?) -> Unit) {
+            // A null summary is handed on, so the screen can stop its refresh indicator.
             makeRequest(request = {
                 // 获取首页数据统计
                 HttpManager.api.getSummaryInfo()
-            }, success = { summary ->
-                summary?.let(success)
-            })
+            }, success = success)
         }
 
         /**
@@ -133,6 +131,7 @@ class CrmFragment : BaseFragment() {
          */
         fun fetchRemindList(
             params: MutableMap<String, Any>,
+            failure: (String) -> Unit = {},
             success: (data: List<CrmRemind>) -> Unit
         ) {
             // A null response or a null list becomes an empty list, so the caller always receives
@@ -142,7 +141,7 @@ class CrmFragment : BaseFragment() {
                 HttpManager.api.getBusinessRemindList(params)
             }, success = { value ->
                 success(value?.list ?: emptyList())
-            })
+            }, failure = failure)
         }
 
         /**
@@ -153,6 +152,7 @@ class CrmFragment : BaseFragment() {
          */
         fun fetchCardList(
             params: MutableMap<String, Any>,
+            failure: (String) -> Unit = {},
             success: (data: List<CrmCard>) -> Unit
         ) {
             makeRequest(request = {
@@ -160,7 +160,7 @@ class CrmFragment : BaseFragment() {
                 HttpManager.api.getBusinessCardList(params)
             }, success = { value ->
                 success(value?.list ?: emptyList())
-            })
+            }, failure = failure)
         }
     }
 }

@@ -70,20 +70,29 @@ class CrmRemindActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
     }
 
     private fun fetchReminds() {
-        options["pageNo"] = currentPage
+        // The callbacks read the page asked for, so a late page after a refresh is appended.
+        val page = currentPage
+        options["pageNo"] = page
         options["pageSize"] = 10
-        viewModel.fetchRemindList(options) { list ->
+        viewModel.fetchRemindList(options, {
+            refresh_layout.isRefreshing = false
+            // A failed later page is asked for again on the next load-more.
+            if (page > 1) {
+                currentPage = page - 1
+                adapter.loadMoreFail()
+            }
+        }) { list ->
             refresh_layout.isRefreshing = false
             // An empty first page shows the empty view and returns before any load-more state is
             // touched.
-            if (currentPage == 1 && list.isEmpty()) {
+            if (page == 1 && list.isEmpty()) {
                 adapter.setNewData(listOf())
                 adapter.emptyView = emptyView
                 return@fetchRemindList
             }
 
             // Page 1 replaces the list, so a refresh drops earlier pages. Later pages append.
-            if (currentPage == 1) {
+            if (page == 1) {
                 adapter.setNewData(list)
             } else {
                 adapter.addData(list)

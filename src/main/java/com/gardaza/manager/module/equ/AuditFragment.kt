@@ -43,8 +43,9 @@ class AuditFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 	private var needReload = false
 	private lateinit var emptyView: View
 	/**
-	 * Page of the latest request. Load-more raises it and onRefresh resets it to 1. The success
-	 * callback reads it to choose between replacing and appending.
+	 * Page of the latest request. Load-more raises it, a failed load-more lowers it again and
+	 * onRefresh resets it to 1. The callbacks read their own page to choose between replacing and
+	 * appending, so a late page after a refresh is appended.
 	 */
 	private var currentPage = 1
 
@@ -96,14 +97,14 @@ class AuditFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 		val params = hashMapOf<String, Any>("auditStatus" to status, "pageNo" to page)
 		viewModel.fetchRepairList(params, success = { list ->
 			requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
-			if (currentPage == 1 && list.isEmpty()) {
+			if (page == 1 && list.isEmpty()) {
 				// An empty first page clears the list and shows emptyView, skipping the load-more
 				// state.
 				adapter.setNewData(emptyList())
 				adapter.emptyView = emptyView
 				return@fetchRepairList
 			}
-			if (currentPage == 1) {
+			if (page == 1) {
 				adapter.setNewData(list)
 			} else {
 				adapter.addData(list)
@@ -118,6 +119,11 @@ class AuditFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 			}
 		}, failure = {
 			requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
+			// A failed later page is asked for again on the next load-more.
+			if (page > 1) {
+				currentPage = page - 1
+				adapter.loadMoreFail()
+			}
 		})
 	}
 

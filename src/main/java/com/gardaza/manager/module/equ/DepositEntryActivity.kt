@@ -124,7 +124,10 @@ open class DepositEntryActivity : BaseEquActivity() {
         val images2 = findViewById<ImagesCell>(R.id.cell_deposit_receipt_images).images
         val images = images1 + images2
 
-        commonViewModel.upload(this, images) { uploadedFileList ->
+        commonViewModel.upload(this, images, failure = {
+            progressBar.visibility = View.GONE
+            toast(it)
+        }) { uploadedFileList ->
             val acceptImages = uploadedFileList.subList(0, images1.size).map { it.url }
             val paidImages = uploadedFileList.subList(images1.size, images1.size + images2.size).map { it.url }
             val params = hashMapOf<String, Any>(
@@ -144,7 +147,10 @@ open class DepositEntryActivity : BaseEquActivity() {
             setResult(RESULT_OK)
             toast(it)
             finish()
-        }, { toast(it) })
+        }, {
+            findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+            toast(it)
+        })
     }
 
     companion object {

@@ -99,19 +99,20 @@ class DepositFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun fetchList(page: Int = 1) {
-        // The callbacks read currentPage to tell a first-page load from an appended page.
+        // Load-more asks for the page after currentPage; the callbacks read their own page to tell a
+        // first-page load from an appended page, so a late page after a refresh is appended.
         currentPage = page
         val params = hashMapOf<String, Any>("equType" to type, "isAccept" to status, "pageNo" to page)
         viewModel.fetchRepairList(params, {
             refresh_layout.isRefreshing = false
             // An empty first page clears old rows and shows the empty view; an empty later page
             // falls through and ends load-more.
-            if (currentPage == 1 && it.isEmpty()) {
+            if (page == 1 && it.isEmpty()) {
                 adapter.setNewData(emptyList())
                 adapter.setEmptyView(emptyView)
                 return@fetchRepairList
             }
-            if (currentPage == 1) {
+            if (page == 1) {
                 adapter.setNewData(it)
             } else {
                 adapter.addData(it)
@@ -125,8 +126,13 @@ class DepositFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 adapter.loadMoreComplete()
             }
         }, {
-            // A failure only stops the spinner and leaves the shown rows as they are.
+            // A failure stops the spinner and leaves the shown rows as they are; a failed later
+            // page is asked for again on the next load-more.
             refresh_layout.isRefreshing = false
+            if (page > 1) {
+                currentPage = page - 1
+                adapter.loadMoreFail()
+            }
         })
     }
 

@@ -136,7 +136,10 @@ class RepairEntryActivity : BaseEquActivity() {
                 }
                 // The commit is sent only after upload succeeds, using the URLs of the uploaded
                 // files.
-                commonViewModel.upload(this, images) {
+                commonViewModel.upload(this, images, failure = { message ->
+                    findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+                    toast(message)
+                }) {
                     val params = when {
                         isAuditStatus() -> hashMapOf("id" to id,
                                 "hasMaintainImgs" to it.map { file -> file.url },

@@ -52,8 +52,8 @@ class RepairFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         emptyView = layoutInflater.inflate(R.layout.view_empty, requireView().findViewById<RecyclerView>(R.id.recycler_view).parent as ViewGroup, false)
 
         adapter.apply {
-            // The pre-increment sets currentPage to the page being requested before the call. The
-            // success callback relies on this when it checks currentPage == 1.
+            // The pre-increment sets currentPage to the page being requested before the call; the
+            // callbacks check their own page, so a late page after a refresh is appended.
             setOnLoadMoreListener({ fetchList(++currentPage) }, requireView().findViewById(R.id.recycler_view))
             setOnItemClickListener { _, _, position ->
                 handleItemClick(position)
@@ -86,12 +86,12 @@ class RepairFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         val params = hashMapOf<String, Any>("maintainStatus" to status, "pageNo" to page)
         viewModel.fetchRepairList(params, success = { list ->
             requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
-            if (currentPage == 1 && list.isEmpty()) {
+            if (page == 1 && list.isEmpty()) {
                 adapter.setNewData(emptyList())
                 adapter.emptyView = emptyView
             } else {
 
-                if (currentPage == 1) { // 如果是第一页
+                if (page == 1) { // 如果是第一页
                     adapter.setNewData(list)
                 } else {
                     adapter.addData(list)
@@ -111,11 +111,16 @@ class RepairFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             }
         }, failure = {
             requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
+            // A failed later page is asked for again on the next load-more.
+            if (page > 1) {
+                currentPage = page - 1
+                adapter.loadMoreFail()
+            }
         })
     }
 
     override fun onRefresh() {
-        // Resetting to 1 makes the success callback replace the rows instead of appending.
+        // Resetting to 1 makes the next load-more ask for page 2 again.
         currentPage = 1
         fetchList()
     }

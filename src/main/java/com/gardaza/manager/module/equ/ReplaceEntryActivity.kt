@@ -198,7 +198,7 @@ class ReplaceEntryActivity : BaseEquActivity() {
             }) return
 
         // Stays visible on success, because the activity finishes. It is hidden again only in the
-        // commit failure callbacks.
+        // upload and commit failure callbacks.
         findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
 
         // Only the current mode's image cell is uploaded. The other cell's images are never sent.
@@ -210,7 +210,10 @@ class ReplaceEntryActivity : BaseEquActivity() {
             }
         ).images
 
-        commonViewModel.upload(this, images) {
+        commonViewModel.upload(this, images, failure = {
+            findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+            toast(this, it)
+        }) {
 
             // Built inside the upload callback so the uploaded URLs, not the local images, go into
             // the request.

@@ -45,8 +45,8 @@ class ReplaceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         val layoutInflater = layoutInflater
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)
         emptyView = layoutInflater.inflate(R.layout.view_empty, recyclerView.parent as ViewGroup, false)
-        // currentPage is incremented before the fetch because the result callback reads
-        // currentPage, not the page argument, to choose between replacing and appending.
+        // currentPage is incremented before the fetch; the result callback reads the page
+        // argument to choose between replacing and appending.
         adapter.setOnLoadMoreListener({
             fetchList(++currentPage)
         }, recyclerView)
@@ -73,12 +73,12 @@ class ReplaceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             refreshLayout.isRefreshing = false
             // An empty first page clears the list and shows the empty view; returning early leaves
             // the load-more state as it was.
-            if (currentPage == 1 && list.isEmpty()) {
+            if (page == 1 && list.isEmpty()) {
                 adapter.setNewData(listOf())
                 adapter.emptyView = emptyView
                 return@fetchRepairList
             }
-            if (currentPage == 1) {
+            if (page == 1) {
                 adapter.setNewData(list)
             } else {
                 adapter.addData(list)
@@ -94,11 +94,16 @@ class ReplaceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         }, {
             val refreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
             refreshLayout.isRefreshing = false
+            // A failed later page is asked for again on the next load-more.
+            if (page > 1) {
+                currentPage = page - 1
+                adapter.loadMoreFail()
+            }
         })
     }
 
     override fun onRefresh() {
-        // The page is reset first so the callback replaces the list instead of appending.
+        // The page is reset first so the next load-more asks for page 2 again.
         currentPage = 1
         fetchList()
     }

@@ -24,6 +24,7 @@ import com.gardaza.manager.provider.http.model.TrendBalance
 import com.gardaza.manager.support.utils.DatetimeUtils
 import com.gardaza.manager.support.widget.ChartMarker
 import org.joda.time.DateTime
+import org.joda.time.DateTimeConstants
 import kotlin.math.abs
 import kotlin.math.asin
 import kotlin.math.pow
@@ -102,9 +103,9 @@ class BalanceIncreaseFragment : BaseFragment(), OnChartValueSelectedListener {
             this.textSize = 11F
             this.setCenterAxisLabels(true)
             this.valueFormatter = object : ValueFormatter() {
-                // X values are epoch milliseconds held as Float, e.g. near 1.7e12 they step by
-                // 2^17 ms, about 131 seconds, which does not change the month shown.
-                override fun getFormattedValue(value: Float): String = DateTime(value.toLong()).toString("yyyy年MM月")
+                // X values are epoch hours: as Float, epoch milliseconds step by 2^17 ms, which
+                // can move a month's first midnight back into the month before.
+                override fun getFormattedValue(value: Float): String = DateTime((value.toDouble() * DateTimeConstants.MILLIS_PER_HOUR).toLong()).toString("yyyy年MM月")
             }
         }
         view.findViewById<LineChart>(R.id.line_chart).axisRight.isEnabled = false
@@ -148,19 +149,19 @@ class BalanceIncreaseFragment : BaseFragment(), OnChartValueSelectedListener {
     override fun onValueSelected(e: Entry?, h: Highlight?) {
         // A null entry leaves the labels unchanged.
         e ?: return
-        refreshLabel(e.x.toLong(), e.y)
+        refreshLabel((e.x.toDouble() * DateTimeConstants.MILLIS_PER_HOUR).toLong(), e.y)
     }
 
     override fun onNothingSelected() {
     }
 
     /**
-     * Needs the view to exist.
+     * Does nothing once the view is gone.
      */
     private fun refreshLabel(datetime: Long, balance: Float) {
-        view!!.findViewById<TextView>(R.id.tv_datetime).text = "日期 ${
+        view?.findViewById<TextView>(R.id.tv_datetime)?.text = "日期 ${
         DatetimeUtils.format(datetime, "yyyy年MM月")}"
-        view!!.findViewById<TextView>(R.id.tv_balance).text = balance.toString()
+        view?.findViewById<TextView>(R.id.tv_balance)?.text = balance.toString()
     }
 
     private fun fetchTrend() {
@@ -168,13 +169,14 @@ class BalanceIncreaseFragment : BaseFragment(), OnChartValueSelectedListener {
     }
 
     private fun handleData(data: List<TrendBalance>) {
-        // data must be non-empty, since last() throws otherwise. This uses the last item in
-        // received order, and the raw amount, not formatAmount.
-        refreshLabel(data.last().date, data.last().amount)
+        // The latest month, with the raw amount, not formatAmount; an empty list leaves the chart
+        // on its no-data text.
+        val latest = data.maxByOrNull { it.date } ?: return
+        refreshLabel(latest.date, latest.amount)
         // Entries are sorted by date so x ascends along the line.
         val entries = data.sortedBy { it.date }.map {
             Entry(
-                it.date.toFloat(),
+                (it.date.toDouble() / DateTimeConstants.MILLIS_PER_HOUR).toFloat(),
                 it.formatAmount)
         }
         val values = LineDataSet(entries, "")
@@ -191,7 +193,7 @@ class BalanceIncreaseFragment : BaseFragment(), OnChartValueSelectedListener {
 
         lineData.setDrawValues(false)
 
-        view!!.findViewById<LineChart>(R.id.line_chart).apply {
+        view?.findViewById<LineChart>(R.id.line_chart)?.apply {
             this.axisLeft.setLabelCount(6, false)
             // The top is the maximum truncated to tens plus 20, e.g. 37.5 gives (3 + 2) * 10 = 50.
             // This leaves more than 10 and up to 20 of headroom for non-negative values.

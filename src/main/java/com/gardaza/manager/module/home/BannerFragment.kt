@@ -70,10 +70,10 @@ class BannerFragment : BaseFragment() {
     }
 
     /**
-     * Must run while the view exists, because a null view fails the cast.
+     * Banners that arrive after the view is gone are dropped.
      */
     private fun handleBanners(banners: List<Banners>) {
-        (view?.findViewById<View>(R.id.banner) as BannerViewPager<Banners>).refreshData(banners)
+        (view?.findViewById<View>(R.id.banner) as BannerViewPager<Banners>?)?.refreshData(banners)
     }
 
     class Adapter : BaseBannerAdapter<Banners>() {

@@ -25,6 +25,7 @@ import com.gardaza.manager.provider.http.model.Increase
 import com.gardaza.manager.support.utils.DatetimeUtils
 import com.gardaza.manager.support.widget.ChartMarker
 import org.joda.time.DateTime
+import org.joda.time.DateTimeConstants
 
 class CustomerIncreaseFragment : BaseFragment(),OnChartValueSelectedListener {
 
@@ -92,9 +93,9 @@ class CustomerIncreaseFragment : BaseFragment(),OnChartValueSelectedListener {
             setCenterAxisLabels(true)
             valueFormatter = object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
-                    // X values are epoch milliseconds stored as Float. Near 1.6e12 ms one Float
-                    // step is 131072 ms, which is close enough for month labels.
-                    return DateTime(value.toLong()).toString("yyyy年MM月")
+                    // X values are epoch hours: as Float, epoch milliseconds step by 131072 ms,
+                    // which can move a month's first midnight back into the month before.
+                    return DateTime((value.toDouble() * DateTimeConstants.MILLIS_PER_HOUR).toLong()).toString("yyyy年MM月")
                 }
             }
         }
@@ -146,7 +147,7 @@ class CustomerIncreaseFragment : BaseFragment(),OnChartValueSelectedListener {
         e ?: return
 
         // Selecting a point copies its date and count into the header labels.
-        refreshLabel(e.x.toLong(), e.y.toInt())
+        refreshLabel((e.x.toDouble() * DateTimeConstants.MILLIS_PER_HOUR).toLong(), e.y.toInt())
     }
 
     override fun onNothingSelected() { }
@@ -164,14 +165,15 @@ class CustomerIncreaseFragment : BaseFragment(),OnChartValueSelectedListener {
     }
 
     private fun handleData(list : List<Increase>) {
-        // The list must not be empty, because last() throws on an empty list.
-        refreshLabel(list.last().date, list.last().number)
+        // The latest month; an empty list leaves the chart on its no-data text.
+        val latest = list.maxByOrNull { it.date } ?: return
+        refreshLabel(latest.date, latest.number)
         // The line chart needs entries in ascending x order, so they are sorted by date first.
         val sourceList = list.sortedBy { it.date }
         val entries = ArrayList<Entry>(sourceList.size)
 
         for (increase in sourceList) {
-            entries.add(Entry(increase.date.toFloat(), increase.number.toFloat()))
+            entries.add(Entry((increase.date.toDouble() / DateTimeConstants.MILLIS_PER_HOUR).toFloat(), increase.number.toFloat()))
         }
 
         val set = LineDataSet(entries, "")

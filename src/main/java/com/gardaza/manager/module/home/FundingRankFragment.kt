@@ -45,6 +45,8 @@ class FundingRankFragment: BaseFragment() {
     private fun fetchSummary() = viewModel.fetchSummary { onFetchSuccess(it) }
 
     private fun onFetchSuccess(fundingSummary: FundingSummary) {
+        // A summary that arrives after the view is gone is dropped.
+        view ?: return
         // Click listeners are attached only after the first successful fetch, so the rank cards do
         // nothing until data arrives.
         requireView().findViewById<ConstraintLayout>(R.id.cl_balance_rank).setOnClickListener {

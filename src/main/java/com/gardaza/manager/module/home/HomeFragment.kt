@@ -83,7 +83,7 @@ class HomeFragment: BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         // The spinner is hidden after a fixed 500 ms; the child refreshes below are not awaited.
         handler.postDelayed({
-            requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
+            view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false
         }, 500)
 
         bannerFragment.refresh()

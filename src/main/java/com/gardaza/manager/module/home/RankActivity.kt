@@ -112,9 +112,9 @@ class RankActivity : BaseActivity() {
     }
 
     private fun handleRank(ranks: List<Rank>) {
-        // Throws NoSuchElementException when no entry is flagged as the current user, including on
-        // an empty list, so the response must always contain the viewer's own row.
-        val rank = ranks.first { it.isCurrentUser }
+        // Without an entry flagged as the current user, e.g. an empty list, the own row keeps its
+        // text and only the list shows.
+        val rank = ranks.firstOrNull { it.isCurrentUser } ?: return adapter.setNewData(ranks)
         iv_avatar.load(rank.imgUrl) {
             transformations(CircleCropTransformation())
             crossfade(true)

@@ -52,9 +52,10 @@ abstract class BaseLoginActivity : BaseActivity() {
         JVerificationInterface.setDebugMode(GlobalConfig.DEBUG_MODE)
         JVerificationInterface.init(this, TIMEOUT) { code, content ->
             LogUtils.d(TAG, "code: $code, content: $content")
-        }
-        JVerificationInterface.preLogin(this, TIMEOUT) { code, content ->
-            LogUtils.d(TAG, "code: $code, content: $content")
+            // Pre-login needs a finished init, so it starts from init's result.
+            JVerificationInterface.preLogin(this, TIMEOUT) { code, content ->
+                LogUtils.d(TAG, "code: $code, content: $content")
+            }
         }
     }
 

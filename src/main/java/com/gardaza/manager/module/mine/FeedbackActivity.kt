@@ -102,7 +102,7 @@ class FeedbackActivity : BaseActivity() {
         if (array.isNotEmpty()) {
             // The feedback is sent only after the upload callback delivers URLs; they go under
             // "imgUrl" in upload order.
-            commonViewModel.upload(this, array) {
+            commonViewModel.upload(this, array, ::showFailure) {
                 params["imgUrl"] = it.map { it.url }
                 commit(params)
             }
@@ -112,11 +112,16 @@ class FeedbackActivity : BaseActivity() {
     }
 
     private fun commit(params: HashMap<String, Any>) {
-        viewModel.commit(params) {
+        viewModel.commit(params, ::showFailure) {
             progress_bar.visibility = View.GONE
             // Closes the screen only when the request succeeds.
             finish()
         }
+    }
+
+    private fun showFailure(message: String) {
+        progress_bar.visibility = View.GONE
+        toast(message)
     }
 
     companion object {
@@ -127,12 +132,12 @@ class FeedbackActivity : BaseActivity() {
     }
 
     class ViewModel : BaseViewModel() {
-        fun commit(params: HashMap<String, Any>, success: () -> Unit) {
+        fun commit(params: HashMap<String, Any>, failure: (String) -> Unit, success: () -> Unit) {
             makeRequest(
                 request = {
                     HttpManager.api.insertFeedback(params)
                 },
-                success = { success() })
+                success = { success() }, failure = failure)
         }
     }
 

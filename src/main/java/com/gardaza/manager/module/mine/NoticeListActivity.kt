@@ -45,8 +45,8 @@ class NoticeListActivity : BaseActivity() {
             false
         )
         adapter.setOnLoadMoreListener({
-            // The page counter is incremented before the request because the success handler reads
-            // currentPage to choose between replacing and appending the list.
+            // The page counter is incremented before the request; the handlers read the page asked
+            // for to choose between replacing and appending the list.
             fetchNotices(++currentPage)
         }, recycler_view)
         adapter.setOnItemClickListener { _, _, p ->
@@ -79,11 +79,11 @@ class NoticeListActivity : BaseActivity() {
     private fun fetchNotices(page: Int = 1) {
         viewModel.fetchNotices(page, success = {
             refresh_layout.isRefreshing = false
-            if (currentPage == 1 && it.isEmpty()) {
+            if (page == 1 && it.isEmpty()) {
                 adapter.setNewData(emptyList())
                 adapter.setEmptyView(emptyView)
             } else {
-                if (currentPage == 1) {
+                if (page == 1) {
                     adapter.setNewData(it)
                 } else {
                     adapter.addData(it)
@@ -99,6 +99,11 @@ class NoticeListActivity : BaseActivity() {
             }
         }, failure = {
             refresh_layout.isRefreshing = false
+            // A failed later page is asked for again on the next load-more.
+            if (page > 1) {
+                currentPage = page - 1
+                adapter.loadMoreFail()
+            }
         })
     }
 

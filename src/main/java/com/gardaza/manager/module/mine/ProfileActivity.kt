@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import cn.garnezo.utils.extention.toast
+
 import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
@@ -103,10 +105,13 @@ class ProfileActivity : BaseActivity() {
     }
 
     private fun uploadAvatar(files: List<String>) {
-        // The spinner is hidden again in refreshAvatar, which runs only in the upload success
-        // callback.
+        // The spinner is hidden again in refreshAvatar, which runs in the upload success callback,
+        // or by a failed upload.
         findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
-        commonViewModel.upload(this, files) {
+        commonViewModel.upload(this, files, failure = {
+            findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+            toast(it)
+        }) {
             // Uses only the first upload result, matching the single file sent.
             refreshAvatar(it.first().url)
             updateUserInfo(it.first().url)

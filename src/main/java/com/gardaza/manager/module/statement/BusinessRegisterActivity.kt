@@ -151,8 +151,8 @@ class BusinessRegisterActivity : BaseActivity() {
     }
 
     private fun fetchCustomerInfo(customerId: Long) {
-        // The default -1 skips the fetch, so customer is never assigned here. A later read of
-        // customer, by a non-transfer pick or a commit, then throws.
+        // The default -1 skips the fetch, so customer is never assigned here and no trade type can
+        // be picked.
         if (customerId < 0) return
         viewModel.fetchCustomerInfo(customerId) { obj ->
             customer = obj
@@ -161,6 +161,8 @@ class BusinessRegisterActivity : BaseActivity() {
     }
 
     private fun showTradeTypePickerDialog() {
+        // The type's form reads the customer, so it opens once the customer has loaded.
+        if (!::customer.isInitialized) return
         val value = tv_trade_type_value.text.toString()
         val default = Trade.Type(Trade.Type.get(value), value) to Trade.Type.newInstanceTrade()
         val labels = Triple("选择业务类型", "下一步", "取消")
@@ -293,7 +295,7 @@ class BusinessRegisterActivity : BaseActivity() {
         // go up first, and their URLs are attached as transferImageUrl before the trade is added.
         val list = adapter.data.dropLast(1)
         if (list.isNotEmpty()) {
-            commonViewModel.upload(this, list) {
+            commonViewModel.upload(this, list, ::showFailure) {
                 val urls = it.map { image -> image.url }
                 params["transferImageUrl"] = urls
                 commit(params)
@@ -302,13 +304,17 @@ class BusinessRegisterActivity : BaseActivity() {
     }
 
     private fun commit(params: HashMap<String, Any>) {
-        tradeViewModel.addTrading(params) {
-            // The progress bar is hidden only in the success callback.
+        tradeViewModel.addTrading(params, ::showFailure) {
             progress_bar.visibility = View.GONE
 
             toast("新增交易记录成功")
             this.finish()
         }
+    }
+
+    private fun showFailure(message: String) {
+        progress_bar.visibility = View.GONE
+        toast(message)
     }
 
 }

@@ -134,18 +134,27 @@ class CustomerListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     private fun fetchCustomerList() {
-        options["pageNo"] = currentPage
+        // The callbacks read the page asked for, so a late page after a refresh is appended.
+        val page = currentPage
+        options["pageNo"] = page
         // Must match the threshold below: a page shorter than this is treated as the last one.
         options["pageSize"] = 10
-        viewModel.fetchCustomers(options) {
+        viewModel.fetchCustomers(options, {
             refresh_layout.isRefreshing = false
-            if (currentPage == 1 && it.isEmpty()) {
+            // A failed later page is asked for again on the next load-more.
+            if (page > 1) {
+                currentPage = page - 1
+                adapter.loadMoreFail()
+            }
+        }) {
+            refresh_layout.isRefreshing = false
+            if (page == 1 && it.isEmpty()) {
                 adapter.setNewData(listOf())
                 adapter.setEmptyView(if (!options.containsKey("conditions")) emptyView else searchEmptyView)
                 return@fetchCustomers
             }
 
-            if (currentPage == 1) {
+            if (page == 1) {
                 adapter.setNewData(it)
             } else {
                 adapter.addData(it)

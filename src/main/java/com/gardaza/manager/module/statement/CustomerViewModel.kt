@@ -11,10 +11,10 @@ class CustomerViewModel : BaseViewModel() {
     /**
      * 加载客户信息
      */
-    fun fetchCustomers(params: HashMap<String, Any>, success: (List<Customer>) -> Unit) {
+    fun fetchCustomers(params: HashMap<String, Any>, failure: (String) -> Unit = {}, success: (List<Customer>) -> Unit) {
         // A null response body yields an empty list, so success always gets a list.
         makeRequest<Result.Warp<Customer>>(request = { HttpManager.api.getCustomerList(params) },
-            success = { success(it?.list ?: listOf()) })
+            success = { success(it?.list ?: listOf()) }, failure = failure)
     }
 
     /**

@@ -131,13 +131,22 @@ class TradeListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
         options["dateType"] = 4
         options["startTime"] = datetime.first.millis
         options["endTime"] = datetime.second.millis
-        options["pageNo"] = currentPage
+        // The callbacks read the page asked for, so a late page after a refresh is appended.
+        val page = currentPage
+        options["pageNo"] = page
         options["pageSize"] = 10
-        viewModel.fetchTradingList(options) { trades ->
+        viewModel.fetchTradingList(options, {
+            refresh_layout.isRefreshing = false
+            // A failed later page is asked for again on the next load-more.
+            if (page > 1) {
+                currentPage = page - 1
+                adapter.loadMoreFail()
+            }
+        }) { trades ->
             refresh_layout.isRefreshing = false
             // An empty first page picks its empty view by whether a search has been set and
             // clears the rows, so a search with no hits doesn't keep the previous results.
-            if (currentPage == 1 && trades.isEmpty()) {
+            if (page == 1 && trades.isEmpty()) {
                 val view = if (!options.containsKey("conditions")) {
                     emptyView
                 } else {
@@ -147,7 +156,7 @@ class TradeListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                 adapter.setNewData(trades)
                 return@fetchTradingList
             }
-            if (currentPage == 1) {
+            if (page == 1) {
                 adapter.setNewData(trades)
             } else {
                 adapter.addData(trades)

@@ -6,23 +6,23 @@ import com.gardaza.manager.provider.http.model.Trade
 
 class TradeViewModel: BaseViewModel() {
 
-    fun addTrading(params: MutableMap<String, Any>, success: () -> Unit) {
+    fun addTrading(params: MutableMap<String, Any>, failure: (String) -> Unit, success: () -> Unit) {
         makeRequest(request = {
             HttpManager.api.addTrading(params)
         }, success = {
             success()
-        })
+        }, failure = failure)
     }
 
     /**
      * A null body or list reaches success as an empty list.
      */
-    fun fetchTradingList(params: MutableMap<String, Any>, success: (List<Trade>) -> Unit) {
+    fun fetchTradingList(params: MutableMap<String, Any>, failure: (String) -> Unit = {}, success: (List<Trade>) -> Unit) {
         makeRequest(request = {
             HttpManager.api.getTradingList(params)
         }, success = {
             success(it?.list ?: emptyList())
-        })
+        }, failure = failure)
     }
 
     /**

@@ -36,9 +36,10 @@ abstract class AuditWebViewActivity<T> : CommonWebViewActivity() {
         private const val EXTRA_URL = "url"
         private const val EXTRA_TITLE = "title"
 
-        fun launch(context: Context, url: String, title: String) {
+        /** [page] is the concrete screen to start, e.g. AuditDetailActivity. */
+        fun launch(context: Context, url: String, title: String, page: Class<out AuditWebViewActivity<*>>) {
             if (!url.isValidUrl()) return
-            Intent(context, AuditWebViewActivity::class.java).apply {
+            Intent(context, page).apply {
                 putExtra(EXTRA_URL, url)
                 putExtra(EXTRA_TITLE, title)
             }.run {

@@ -25,7 +25,7 @@ object HttpManager {
     object Page{
         private const val LOCAL="http://192.168.0.45:9020"
         private const val DEV="http://203.0.113.1:8068"
-        private const val PRO="http://manager.example:8068"
+        private const val PRO="https://manager.example:8068"
         /**
          * The base is read once, when Page is first used. Changing DEBUG_MODE later does not move
          * these URLs.

@@ -21,17 +21,18 @@ public class CustomInputFilter implements InputFilter {
         if (dest == null || source == null) {
             return null;
         }
-        // This counts all of dest and all of source, not just the replaced range or start..end.
-        if(count(dest.toString()) + count(source.toString()) > max_count) {
-            if(count(dest.toString()) >= max_count) {
+        // This counts what stays of dest, without the replaced range dstart..dend, and all of source.
+        String kept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length());
+        if(count(kept) + count(source.toString()) > max_count) {
+            if(count(kept) >= max_count) {
                 // Returning "" rejects the insertion when the field is already full.
                 return "";
-            } else  if (count(dest.toString()) == 0) {
-                return source.toString().substring(0, max_count - count(dest.toString()));
+            } else  if (count(kept) == 0) {
+                return source.toString().substring(0, max_count - count(kept));
             } else {
                 // Keeps only as many leading chars as still fit. For example, with max 24, 20
-                // chars in dest and source "abcdef", getValidIndex returns 4 and "abcd" is kept.
-                return source.toString().substring(0, getValidIndex((max_count - count(dest.toString())), source.toString()));
+                // chars kept and source "abcdef", getValidIndex returns 4 and "abcd" is kept.
+                return source.toString().substring(0, getValidIndex((max_count - count(kept)), source.toString()));
             }
         } else {
             return null;

@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gardaza.manager.R
+import com.gardaza.manager.addCopies
 import com.gardaza.manager.app
+import com.gardaza.manager.asksAgainForALostPage
 import com.gardaza.manager.click
 import com.gardaza.manager.follow
 import com.gardaza.manager.module.MainActivity
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
 class CrmTest {
@@ -108,6 +111,14 @@ class CrmTest {
         list = screen.findViewById(R.id.recycler_view)
         assertEquals(listOf("定期存款到期", "理财产品到期"), list.scrollThrough(R.id.tv_title))
         assertEquals("18763202041", list.tapInFirstRow(R.id.iv_contact_phone).data!!.schemeSpecificPart)
+    }
+
+    @Test
+    fun aReminderPageLostOnTheWayIsAskedForAgain() {
+        ApiServer.shared().store().reminds.addCopies { it.title == "定期存款到期" }
+        crm.findViewById<View>(R.id.tv_expiring_remind).click()
+        follow(CrmRemindActivity::class.java).findViewById<RecyclerView>(R.id.recycler_view)
+            .asksAgainForALostPage("/api/v1/business/getBusinessRemindList", 12)
     }
 
     @Test

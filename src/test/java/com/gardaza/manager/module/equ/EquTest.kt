@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.gardaza.framework.widget.Toolbar
 import com.gardaza.manager.R
+import com.gardaza.manager.addCopies
 import com.gardaza.manager.app
+import com.gardaza.manager.asksAgainForALostPage
 import com.gardaza.manager.click
 import com.gardaza.manager.follow
 import com.gardaza.manager.latestDialog
@@ -28,6 +30,7 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import stubserver.ApiServer
 import java.io.File
 import java.nio.file.Files
 import java.util.Base64
@@ -216,6 +220,10 @@ class EquTest {
         entry.addImages(R.id.cell_accept_images)
         assertEquals("请选择押金缴费凭证", entry.commit())
         entry.addImages(R.id.cell_deposit_receipt_images)
+        // The acceptance is lost on the way: the spinner stops and says so, and a second tap sends it.
+        ApiServer.shared().dropNext += "/business/equ/deposit/accept"
+        assertEquals("请检查网络后重试", entry.commit())
+        assertNotEquals(View.VISIBLE, entry.findViewById<View>(R.id.progress_bar).visibility)
         assertEquals("提交成功", entry.commit())
         entry.returnTo(list)
 
@@ -225,6 +233,32 @@ class EquTest {
         settle { list.page(1).names().isEmpty() }
         val saved = runBlocking { HttpManager.api.fetchDeposit(2) }.data!!
         assertEquals(listOf(1, 2, 2), listOf(saved.acceptStatus, saved.acceptImg.size, saved.payBillsImg.size))
+    }
+
+    @Test
+    fun eachEquipmentListAsksAgainForAPageLostOnTheWay() {
+        val store = ApiServer.shared().store()
+        store.deposits.addCopies { it.equName == "永发保险柜" }
+        store.repairs.addCopies { it.maintainStatus == 1 }
+        store.replaces.addCopies { it.replaceStatus == 1 }
+        val home = equHome().get()
+        val deposits = home.deposits("保险柜")
+        deposits.page(0).asksAgainForALostPage("/business/equ/deposit/list", 12)
+        deposits.finish()
+
+        home.findViewById<View>(R.id.nav_repair).click()
+        settle()
+        home.page(0).asksAgainForALostPage("/business/equ/maintenance/list", 11)
+        home.findViewById<View>(R.id.nav_replace).click()
+        settle()
+        home.page(0).asksAgainForALostPage("/api/v1/equipmentReplacement/getEquReplaceRecord", 11)
+
+        home.findViewById<View>(R.id.nav_device).click()
+        settle()
+        home.findViewById<View>(R.id.tv_right_action).click()
+        val audits = follow(AuditListActivity::class.java)
+        audits.selectTab(1)
+        audits.page(1).asksAgainForALostPage("/api/v1/equPayCostAudit/list", 14)
     }
 
     @Test

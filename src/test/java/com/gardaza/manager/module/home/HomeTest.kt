@@ -1,5 +1,6 @@
 package com.gardaza.manager.module.home
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inspector.WindowInspector
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubserver.ApiServer
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -116,7 +118,7 @@ class HomeFragmentTest {
     fun homeShowsTheServersFiguresInItsFiveSections() {
         val home = startLoggedIn().home()
         // The check for updates on resume offers the server's newer version over the loaded page.
-        assertTrue(latestDialog() is UpdateDialog && latestDialog()!!.isShowing)
+        settle { latestDialog() is UpdateDialog && latestDialog()!!.isShowing }
 
         val banners = api { HttpManager.api.getBannerList() }
         val pager = home.part(R.id.fragment_banner).findViewById<BannerViewPager<Banners>>(R.id.banner)
@@ -137,7 +139,7 @@ class HomeFragmentTest {
         val trend = api { HttpManager.api.getYearTrendBalance() }
         val balance = home.part(R.id.fragment_balance_increase)
         assertEquals(12, trend.size)
-        assertEquals(trend.sortedBy { it.date }.map { it.date.toFloat() to it.amount },
+        assertEquals(trend.sortedBy { it.date }.map { (it.date / 3_600_000.0).toFloat() to it.amount },
             balance.findViewById<LineChart>(R.id.line_chart).points())
         assertEquals(listOf(month(trend.last().date), trend.last().amount.toString()),
             listOf(balance.text(R.id.tv_datetime), balance.text(R.id.tv_balance)))
@@ -152,10 +154,52 @@ class HomeFragmentTest {
 
         val increase = api { HttpManager.api.getFirstMonthIncreaseClient() }
         val customers = home.part(R.id.fragment_customer_increase)
-        assertEquals(increase.sortedBy { it.date }.map { it.date.toFloat() to it.number.toFloat() },
+        assertEquals(increase.sortedBy { it.date }.map { (it.date / 3_600_000.0).toFloat() to it.number.toFloat() },
             customers.findViewById<LineChart>(R.id.line_chart).points())
         assertEquals(listOf(month(increase.last().date), "${increase.last().number}"),
             listOf(customers.text(R.id.tv_datetime), customers.text(R.id.tv_customer)))
+    }
+
+    @Test
+    fun eachPointOfTheTrendChartsShowsItsOwnMonth() {
+        val home = startLoggedIn().home()
+        for ((part, dates) in listOf(
+            R.id.fragment_balance_increase to api { HttpManager.api.getYearTrendBalance() }.map { it.date },
+            R.id.fragment_customer_increase to api { HttpManager.api.getFirstMonthIncreaseClient() }.map { it.date })) {
+            val view = home.part(part)
+            val chart = view.findViewById<LineChart>(R.id.line_chart)
+            // Each month starts at midnight on its first day: the axis and the selected point name that month.
+            val months = dates.sorted().map { month(it) }
+            assertEquals(months, chart.data!!.dataSets.single().entries.map { "日期 " + chart.xAxis.formatLabel(it.x) })
+            // A finger drawn across the chart selects each point in turn.
+            val shown = (0 until chart.width).map { x ->
+                chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x.toFloat(), chart.height / 2f, 0))
+                view.text(R.id.tv_datetime)
+            }
+            assertEquals(months, shown.distinct())
+        }
+    }
+
+    @Test
+    fun leavingHomeWhileItRefreshesKeepsTheAppRunning() {
+        val main = startLoggedIn()
+        val home = main.home()
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            // On a slow network, a pull to refresh, then the CRM tab before the spinner's 500 ms are
+            // up and before the sections answer.
+            ApiServer.shared().latency = 500
+            home.onRefresh()
+            main.tab(R.id.nav_crm)
+            settle(600)
+            val answered = System.currentTimeMillis() + 2_500
+            settle { System.currentTimeMillis() > answered }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubserver.ApiServer
 import stubserver.Store
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +74,7 @@ class AboutTest {
     }
 
     @Test
-    fun noNewerVersionSaysSoAndAFailedDownloadSavesNothing() {
+    fun noNewerVersionSaysSoAndAFailedOrLostDownloadSavesNothing() {
         val release = store.version
         store.version = null
         val screen = about()
@@ -89,5 +90,13 @@ class AboutTest {
         settle { !dialog.isShowing }
         assertEquals("Not Found", ShadowToast.getTextOfLatestToast())
         assertFalse(apk.exists())
+
+        // The download is lost on the way: the dialog closes and says so, and no part of it passes for the package.
+        val lost = screen.checkUpdate() as UpdateDialog
+        ApiServer.shared().dropNext += URL(lost.update!!.download).path
+        lost.findViewById<View>(R.id.tv_confirm).click()
+        settle { !lost.isShowing }
+        assertEquals("请检查网络后重试", ShadowToast.getTextOfLatestToast())
+        assertFalse(File(app.getExternalFilesDir("update"), "1.3.1.apk").exists())
     }
 }

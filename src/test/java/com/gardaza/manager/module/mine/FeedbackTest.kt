@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import stubserver.ApiServer
 import stubserver.Store
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,5 +90,29 @@ class FeedbackTest {
         assertEquals("慢".repeat(300), sent.content)
         assertEquals(9, sent.images.size)
         assertArrayEquals(images[8].readBytes(), uploaded(sent.images[8]))
+    }
+
+    @Test
+    fun aFullTextCanBeReplacedAndAFailedSendCanBeSentAgain() {
+        val (screen, _) = feedback(1)
+        screen.pickImages(2)
+        // The whole of a full text selected and typed over.
+        val content = screen.findViewById<EditText>(R.id.et_content)
+        content.setText("慢".repeat(300))
+        content.text.replace(0, 300, "客户查询余额时页面经常卡住")
+        assertEquals("客户查询余额时页面经常卡住", content.text.toString())
+
+        // The image upload, then the feedback itself, are lost on the way: the spinner stops and says so.
+        val progress = screen.findViewById<View>(R.id.progress_bar)
+        for (path in listOf("/api/file/", "/api/v1/feedback/insertFeedback")) {
+            ApiServer.shared().dropNext += path
+            screen.findViewById<View>(R.id.tv_commit).click()
+            settle { progress.visibility == View.GONE }
+            assertEquals("请检查网络后重试", ShadowToast.getTextOfLatestToast())
+            assertFalse(screen.isFinishing)
+        }
+        screen.findViewById<View>(R.id.tv_commit).click()
+        settle { screen.isFinishing }
+        assertEquals("客户查询余额时页面经常卡住", store.feedbacks.last().content)
     }
 }

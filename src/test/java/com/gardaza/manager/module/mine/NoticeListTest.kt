@@ -3,6 +3,7 @@ package com.gardaza.manager.module.mine
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gardaza.manager.R
 import com.gardaza.manager.click
 import com.gardaza.manager.follow
@@ -19,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
 class NoticeListTest {
@@ -65,7 +67,7 @@ class NoticeListTest {
     }
 
     @Test
-    fun manyNoticesShow99PlusOnTheTabAndPageByTen() {
+    fun manyNoticesShow99PlusOnTheTabAndPageByTenAskingAgainForALostPage() {
         val main = startLoggedIn("13800000004", "888888")
         val mine = main.tab(R.id.nav_mine).requireView()
         settle { mine.findViewById<View>(R.id.tv_notice_count).visibility == View.VISIBLE }
@@ -77,5 +79,16 @@ class NoticeListTest {
         assertEquals(10, rows.adapter!!.itemCount)
         rows.scrollToPosition(9)
         settle { rows.adapter!!.itemCount == 20 }
+
+        // Page 3 is lost on the way: the list keeps its rows and asks again at its end the next time.
+        val adapter = rows.adapter as BaseQuickAdapter<*, *>
+        ApiServer.shared().dropNext += "/api/v1/message/getMessageList"
+        rows.scrollToPosition(19)
+        settle { ApiServer.shared().dropNext.isEmpty() && !adapter.isLoading }
+        assertEquals(20, adapter.itemCount)
+        rows.scrollToPosition(0)
+        settle()
+        rows.scrollToPosition(19)
+        settle { adapter.itemCount == 30 }
     }
 }

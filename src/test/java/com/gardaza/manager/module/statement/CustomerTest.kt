@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gardaza.manager.R
 import com.gardaza.manager.app
+import com.gardaza.manager.asksAgainForALostPage
 import com.gardaza.manager.click
 import com.gardaza.manager.follow
 import com.gardaza.manager.module.common.CommonPickerBottomDialog
@@ -33,6 +34,7 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -174,7 +176,7 @@ class CustomerTest {
         val opened = customers("type" to 1)
         assertEquals(14, opened.size)
         val list = page(0).list()
-        list.await(10)
+        list.asksAgainForALostPage("/api/v1/customer/getCustomerList", 14)
         assertEquals(opened.map { it.name }, list.scrollThrough())
         assertEquals(opened.map { it.mobile }, list.scrollThrough(R.id.tv_contact))
         // The tab already filters by card state, so the rows leave out the card label.
@@ -361,5 +363,22 @@ class CustomerTest {
         assertFalse(form.isFinishing)
         assertEquals(count, customers().size)
         assertEquals("李四", form.findViewById<EditText>(R.id.et_name_value).text.toString())
+    }
+
+    @Test
+    fun aPickerOpenWhenTheScreenTurnsClosesAndTheFormStillPicks() {
+        manager.get().findViewById<View>(R.id.ll_add_customer).click()
+        val form = open(CustomerAddActivity::class.java)
+        settle { ReflectionHelpers.getField<List<*>>(form.get(), "professionals").isNotEmpty() }
+        for ((mark, tag) in listOf(R.id.tv_gender_mark to "gender", R.id.tv_professional_mark to "professionals")) {
+            form.get().findViewById<View>(mark).click()
+            settle()
+            form.recreate()
+            settle()
+            assertNull(form.get().supportFragmentManager.findFragmentByTag(tag))
+        }
+        form.get().pickGender("女")
+        form.get().pickProfession("教师")
+        assertEquals(listOf("女", "教师"), listOf(R.id.tv_gender_value, R.id.tv_professional_value).map { text(form.get().window.decorView, it) })
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.gardaza.manager.R
 import com.gardaza.manager.app
+import com.gardaza.manager.asksAgainForALostPage
 import com.gardaza.manager.click
 import com.gardaza.manager.follow
 import com.gardaza.manager.latestDialog
@@ -84,13 +85,12 @@ class TradeListTest {
         assertEquals(listOf("1个月内", "3个月内", "6个月内"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
         val list = history.page(0)
-        list.rows(10)
+        list.asksAgainForALostPage("/api/v1/trading/getTradingList", 20)
         val first = list.row(0)
         assertEquals("赵春花", first.text(R.id.tv_nickname))
         assertEquals("15856403373", first.text(R.id.tv_contact))
         assertEquals("转账", first.text(R.id.tv_trade_type))
         assertEquals("5000.00", first.text(R.id.tv_amount))
-        list.rows(20)
 
         // A tab that comes back after its view was dropped shows each row once.
         val all = list.scrollThrough()

@@ -33,6 +33,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import stubserver.ApiServer
 import java.io.File
 import kotlin.random.Random
 import java.time.LocalDate
@@ -84,8 +86,11 @@ class TradeRegisterTest {
         ImageIO.write(img, "png", f)
     }
 
-    /** Statement tab, 业务登记, 选择客户: taps the customer at [row] of tab [tab] (0 已开卡, 1 未开卡). */
-    private fun register(tab: Int, row: Int): BusinessRegisterActivity {
+    /**
+     * Statement tab, 业务登记, 选择客户: taps the customer at [row] of tab [tab] (0 已开卡, 1 未开卡);
+     * [loading] runs on the form before its customer has come in.
+     */
+    private fun register(tab: Int, row: Int, loading: BusinessRegisterActivity.() -> Unit = {}): BusinessRegisterActivity {
         main = startLoggedIn()
         main.tab(R.id.nav_statement).requireView().findViewById<View>(R.id.ll_business_registration).click()
         val chooser = follow(CustomerManagerActivity::class.java)
@@ -94,7 +99,7 @@ class TradeRegisterTest {
         val pager = chooser.findViewById<ViewPager>(R.id.view_pager)
         (pager.adapter as FragmentPagerAdapter).getItem(tab).requireView()
             .findViewById<RecyclerView>(R.id.recycler_view).row(row).click()
-        return follow(BusinessRegisterActivity::class.java).also { r -> frames { r.text(R.id.tv_name_value).isNotEmpty() } }
+        return follow(BusinessRegisterActivity::class.java).also { r -> r.loading(); frames { r.text(R.id.tv_name_value).isNotEmpty() } }
     }
 
     /** Picks row [row] of the type sheet (0 转账, 1 小额取款; null: no tap) and taps 下一步. */
@@ -136,6 +141,19 @@ class TradeRegisterTest {
     private fun View.preview(): Dialog {
         click()
         return latestDialog()!!.also { assertTrue(it.isShowing) }
+    }
+
+    @Test
+    fun theTypeSheetOpensOnceTheCustomerHasLoaded() {
+        // On a slow network the type is tapped before the customer comes in: no sheet opens yet.
+        ApiServer.shared().latency = 300
+        val form = register(1, 0) {
+            findViewById<View>(R.id.tv_trade_type_value).click()
+            settle()
+            assertNull(supportFragmentManager.findFragmentByTag("trade_type_picker"))
+        }
+        form.pickType(1)
+        assertEquals("小额取款", form.text(R.id.tv_trade_type_value))
     }
 
     @Test

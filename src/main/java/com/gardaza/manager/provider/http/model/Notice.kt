@@ -18,7 +18,7 @@ data class Notice(val id: Long, val title: String, val content: String, var stat
          */
         const val STATUS_UNREAD = 0
         const val STATUS_READ = 1
-        const val MESSAGE_TYPE_URL = 0
+        const val MESSAGE_TYPE_URL = 1
         const val MESSAGE_TYPE_SYSTEM = 0
     }
 

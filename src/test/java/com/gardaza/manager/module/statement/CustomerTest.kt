@@ -107,11 +107,18 @@ class CustomerTest {
         settle(100) { !isRefreshing }
     }
 
-    /** Types [keys] one by one, each time waiting until the list holds the server's first page for the text so far. */
+    /**
+     * Types [keys] one by one, each time waiting until the answer for the text so far has reached the list, so that
+     * an answer for a shorter text that holds the same rows can't arrive after the next key.
+     */
     private fun type(search: EditText, list: RecyclerView, keys: String) = keys.forEach { key ->
+        var answers = 0
+        val counter = object : RecyclerView.AdapterDataObserver() { override fun onChanged() { answers++ } }
+        list.adapter!!.registerAdapterDataObserver(counter)
         search.append(key.toString())
         val page = customers("conditions" to search.text.toString()).take(10).map { it.id }
-        settle(100) { (list.adapter as CustomerListAdapter).data.map { it.id } == page }
+        settle(100) { answers > 0 && (list.adapter as CustomerListAdapter).data.map { it.id } == page }
+        list.adapter!!.unregisterAdapterDataObserver(counter)
     }
 
     private fun RecyclerView.await(rows: Int) = settle(100) { (adapter as BaseQuickAdapter<*, *>).data.size == rows }

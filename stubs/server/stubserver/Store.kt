@@ -140,13 +140,13 @@ class Store(val baseUrl: String) {
         return ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
     }
 
-    /** The APK bytes for [v]: a small zip package naming its version. */
+    /** The APK bytes for [v]: a small zip package naming its version, with fixed entry times so every download is the same bytes. */
     fun apk(v: Version): ByteArray = ByteArrayOutputStream().also { bytes ->
         ZipOutputStream(bytes).use { zip ->
-            zip.putNextEntry(ZipEntry("AndroidManifest.xml"))
+            zip.putNextEntry(ZipEntry("AndroidManifest.xml").apply { time = 0 })
             zip.write("<manifest package=\"com.gardaza.manager\" versionName=\"${v.version}\"/>".toByteArray())
             zip.closeEntry()
-            zip.putNextEntry(ZipEntry("assets/release-notes.txt"))
+            zip.putNextEntry(ZipEntry("assets/release-notes.txt").apply { time = 0 })
             zip.write(v.msg.toByteArray())
             zip.closeEntry()
         }

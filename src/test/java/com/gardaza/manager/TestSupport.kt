@@ -127,16 +127,16 @@ fun <T : Any> MutableList<T>.addCopies(pick: (T) -> Boolean) {
     repeat(10) { add(Gson().fromJson(Gson().toJsonTree(item).asJsonObject.apply { addProperty("id", ApiServer.shared().store().newId()) }, item.javaClass)) }
 }
 
-/** The page after the first 10 rows is lost on the way: at its end the next time, the list asks again and shows all [rows]. */
-fun RecyclerView.asksAgainForALostPage(path: String, rows: Int) {
+/** The page after the first [shown] rows is lost on the way: at its end the next time, the list asks again and shows all [rows]. */
+fun RecyclerView.asksAgainForALostPage(path: String, rows: Int, shown: Int = 10) {
     val adapter = adapter as BaseQuickAdapter<*, *>
-    frames { adapter.itemCount == 10 }
+    frames { adapter.itemCount == shown }
     ApiServer.shared().dropNext += path
-    scrollToPosition(9)
+    scrollToPosition(shown - 1)
     frames { ApiServer.shared().dropNext.isEmpty() && !adapter.isLoading }
-    assertEquals(10, adapter.itemCount)
+    assertEquals(shown, adapter.itemCount)
     scrollToPosition(0)
     frames { true }
-    scrollToPosition(9)
+    scrollToPosition(shown - 1)
     frames { adapter.itemCount == rows }
 }

@@ -3,8 +3,8 @@ package com.gardaza.manager.module.mine
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gardaza.manager.R
+import com.gardaza.manager.asksAgainForALostPage
 import com.gardaza.manager.click
 import com.gardaza.manager.follow
 import com.gardaza.manager.module.webview.CommonWebViewActivity
@@ -20,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
 class NoticeListTest {
@@ -81,14 +80,6 @@ class NoticeListTest {
         settle { rows.adapter!!.itemCount == 20 }
 
         // Page 3 is lost on the way: the list keeps its rows and asks again at its end the next time.
-        val adapter = rows.adapter as BaseQuickAdapter<*, *>
-        ApiServer.shared().dropNext += "/api/v1/message/getMessageList"
-        rows.scrollToPosition(19)
-        settle { ApiServer.shared().dropNext.isEmpty() && !adapter.isLoading }
-        assertEquals(20, adapter.itemCount)
-        rows.scrollToPosition(0)
-        settle()
-        rows.scrollToPosition(19)
-        settle { adapter.itemCount == 30 }
+        rows.asksAgainForALostPage("/api/v1/message/getMessageList", 30, shown = 20)
     }
 }

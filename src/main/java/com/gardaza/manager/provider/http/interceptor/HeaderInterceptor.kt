@@ -11,14 +11,14 @@ class HeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val token = UserManager.user.token
         // Falls back to "website" when the channel map has no "channel" entry or it is null.
-        val channel = ChannelManager.getChannelInfo(App.instance)["channel"] as String? ?: "website"
+        val channel = ChannelManager.getChannelInfo(App.instance)["channel"] ?: "website"
 
-        val builder = chain.request().newBuilder().addHeader("token", token.toString())
+        val request = chain.request().newBuilder().addHeader("token", token)
             .addHeader("version", "1.2.0")
             .addHeader("device", Build.BRAND).addHeader("platform", "ANDROID")
             .addHeader("channel", channel)
             .build()
 
-        return chain.proceed(builder)
+        return chain.proceed(request)
     }
 }

@@ -31,7 +31,6 @@ object AppUtils {
     fun getSignature(packageName: String = app.packageName): String {
         // Only the first signature is kept, as its toCharsString text. first() throws if the array
         // is empty.
-        val sinature = getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures.first();
-        return sinature.toCharsString()
+        return getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures.first().toCharsString()
     }
 }

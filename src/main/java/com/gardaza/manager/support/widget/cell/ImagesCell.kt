@@ -87,13 +87,11 @@ class ImagesCell @JvmOverloads constructor(
         // showUploader default to true; a cell built in code keeps the false defaults declared
         // above.
         if (attrs != null) {
-            // Indexes 0 to 4 are positions in R.styleable.ImagesCell, so reordering that styleable
-            // changes which attribute each line reads.
-            label = array.getString(0) ?: ""
-            required = array.getBoolean(2, true)
-            underline = array.getBoolean(4, true)
-            showUploader = array.getBoolean(3, true)
-            maxCount = array.getInt(1, 9)
+            label = array.getString(R.styleable.ImagesCell_ic_label) ?: ""
+            required = array.getBoolean(R.styleable.ImagesCell_ic_required, true)
+            underline = array.getBoolean(R.styleable.ImagesCell_ic_underline, true)
+            showUploader = array.getBoolean(R.styleable.ImagesCell_ic_showUploader, true)
+            maxCount = array.getInt(R.styleable.ImagesCell_ic_maxCount, 9)
         }
         array.recycle()
 

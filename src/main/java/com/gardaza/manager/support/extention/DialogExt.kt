@@ -29,8 +29,8 @@ fun Context.iosDialog(message: CharSequence, title: CharSequence, cancelText: Ch
 
     (dialogView.findViewById<Button>(R.id.dialog_enter)).let {
         // A null label keeps the button text defined in the layout.
-        enterText?.let { pText ->
-            it.text = pText
+        enterText?.let { text ->
+            it.text = text
         }
         it.setOnClickListener {
             // The caller's action runs before dismissal, while the dialog is still showing.
@@ -40,8 +40,8 @@ fun Context.iosDialog(message: CharSequence, title: CharSequence, cancelText: Ch
     }
 
     (dialogView.findViewById<Button>(R.id.dialog_cancel)).let {
-        cancelText?.let { pText ->
-            it.text = pText
+        cancelText?.let { text ->
+            it.text = text
         }
         it.setOnClickListener {
             cancelListener?.invoke()
@@ -67,8 +67,8 @@ fun Context.iosSingleDialog(message: CharSequence, enterText: CharSequence? = nu
     val dialog = AlertDialog.Builder(this).setView(dialogView).create()
 
     (dialogView.findViewById<Button>(R.id.dialog_enter)).let {
-        enterText?.let { pText ->
-            it.text = pText
+        enterText?.let { text ->
+            it.text = text
         }
         it.setOnClickListener {
             enterListener?.invoke()

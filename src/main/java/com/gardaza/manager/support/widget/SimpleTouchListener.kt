@@ -21,12 +21,12 @@ open class SimpleTouchListener(var callback: ((isHorizontalScroll: Boolean) -> U
                 val xLength2 = Math.pow(xLength.toDouble(), 2.0).toFloat()
 
                 val yLength2 = Math.pow(yLength.toDouble(), 2.0).toFloat()
-                val leng = Math.sqrt((xLength2 + yLength2).toDouble()).toFloat()
+                val distance = Math.sqrt((xLength2 + yLength2).toDouble()).toFloat()
                 // 角度（小于30度）
-                val a = Math.rint(Math.asin((yLength / leng).toDouble()).toFloat() / Math.PI * 180)
+                val angle = Math.rint(Math.asin((yLength / distance).toDouble()).toFloat() / Math.PI * 180)
 
                 // This reports true only once per gesture, until up or cancel resets it.
-                if (!isHorizontalScroll && a < 30) {
+                if (!isHorizontalScroll && angle < 30) {
                     isHorizontalScroll = true
                     callback.invoke(true)
                 }

@@ -135,9 +135,8 @@ public class CustomImgPickerPresenter implements IPickerPresenter {
     public DialogInterface showProgressDialog(Activity activity, ProgressSceneEnum progressScene) {
         // The crop scene gets the cropping message and every other scene gets the loading message.
         // The dialog is returned so the caller can dismiss it.
-        ProgressDialog pd = ProgressDialog.show(activity, null,
+        return ProgressDialog.show(activity, null,
                 progressScene == ProgressSceneEnum.crop ? "正在剪裁..." : "正在加载...");
-        return pd;
     }
 
     @Override

@@ -23,7 +23,7 @@ class CommonPickerListBottomDialog(
     val options: Pair<Trade.Type?, List<Trade.Type>> = Pair(null, emptyList()),
     val actions: Triple<String, String, String> = Triple("", "", ""),
     val spanCount: Int = 3,
-    val callback: (dialog: DialogFragment, view: Trade.Type?) -> Unit = { _, _ -> }
+    val callback: (dialog: DialogFragment, selected: Trade.Type?) -> Unit = { _, _ -> }
 ) : BottomSheetDialogFragment() {
     /**
      * The adapter holds the current selection that commit reads.

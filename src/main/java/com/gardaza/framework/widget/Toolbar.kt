@@ -21,7 +21,7 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet?, 
     lateinit var onRightClickListener: () -> Unit
 
     // Renamed on the JVM so it does not clash with View.getBackground()
-    @get:JvmName("getBackground_2")
+    @get:JvmName("getBackgroundResource")
     var background: Int = 0
         set(value) {
             field = value

@@ -63,8 +63,7 @@ class ImagePickerAdapter(var maxCount: Int = 9, var showUploader: Boolean = true
      * Starts the adapter with just the "add image" slot when showUploader is on.
      */
     init {
-        val images = ArrayList<String>()
-        setNewData(images)
+        setNewData(ArrayList())
     }
 
     /**

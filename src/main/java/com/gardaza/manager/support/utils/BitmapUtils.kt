@@ -42,8 +42,8 @@ object BitmapUtils {
             textAlign = Paint.Align.CENTER
             val fm = fontMetrics
             // 文字基线偏移，使文字垂直居中
-            val x = (fm.bottom - fm.top) / 2 - fm.bottom
-            canvas.drawText(content, width / 2f, (width / 2 + x), this)
+            val baselineOffset = (fm.bottom - fm.top) / 2 - fm.bottom
+            canvas.drawText(content, width / 2f, (width / 2 + baselineOffset), this)
         }
         return bitmap
     }

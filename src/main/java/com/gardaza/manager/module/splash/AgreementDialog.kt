@@ -24,18 +24,17 @@ class AgreementDialog(context: Context, private val confirmListener: (() -> Unit
         setCanceledOnTouchOutside(false)
         val color = context.resources.getColor(R.color.core_blue)
         val str = context.getString(R.string.agreement_content)
-        val strIndex: CharSequence = str
         // The first 《…》 is the privacy policy link, the last one the user agreement link
         var lastIndex = -1
         var nextIndex = -1
-        for (sub in strIndex.indices) {
-            if (strIndex[sub].toString() == "《") {
+        for (sub in str.indices) {
+            if (str[sub].toString() == "《") {
                 lastIndex = sub
                 break
             }
         }
-        for (sub in strIndex.indices) {
-            if (strIndex[sub].toString() == "》") {
+        for (sub in str.indices) {
+            if (str[sub].toString() == "》") {
                 nextIndex = sub
                 break
             }
@@ -44,19 +43,19 @@ class AgreementDialog(context: Context, private val confirmListener: (() -> Unit
         var nextIndex2 = -1
         // With only one 《…》 pair, both backward scans hit the same brackets and both spans cover
         // one range.
-        for (sub in strIndex.length -1 downTo 0) {
-            if (strIndex[sub].toString() == "《") {
+        for (sub in str.length -1 downTo 0) {
+            if (str[sub].toString() == "《") {
                 lastIndex2 = sub
                 break
             }
         }
         for (sub in str.length -1 downTo 0) {
-            if (strIndex[sub].toString() == "》") {
+            if (str[sub].toString() == "》") {
                 nextIndex2 = sub
                 break
             }
         }
-        val spanStr = SpannableString(strIndex)
+        val spanStr = SpannableString(str)
         // The string must hold 《 and 》, else an index stays -1 and setSpan throws. The end is
         // pre-incremented so 》 falls inside: for "a《bc》d", 《 is 1, 》 is 4, span is [1, 5).
         spanStr.setSpan(

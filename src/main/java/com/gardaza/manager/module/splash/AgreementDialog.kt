@@ -25,33 +25,33 @@ class AgreementDialog(context: Context, private val confirmListener: (() -> Unit
         val color = context.resources.getColor(R.color.core_blue)
         val str = context.getString(R.string.agreement_content)
         // The first 《…》 is the privacy policy link, the last one the user agreement link
-        var lastIndex = -1
-        var nextIndex = -1
-        for (sub in str.indices) {
-            if (str[sub].toString() == "《") {
-                lastIndex = sub
+        var startTag1 = -1
+        var endTag1 = -1
+        for (index in str.indices) {
+            if (str[index].toString() == "《") {
+                startTag1 = index
                 break
             }
         }
-        for (sub in str.indices) {
-            if (str[sub].toString() == "》") {
-                nextIndex = sub
+        for (index in str.indices) {
+            if (str[index].toString() == "》") {
+                endTag1 = index
                 break
             }
         }
-        var lastIndex2 = -1
-        var nextIndex2 = -1
+        var startTag2 = -1
+        var endTag2 = -1
         // With only one 《…》 pair, both backward scans hit the same brackets and both spans cover
         // one range.
-        for (sub in str.length -1 downTo 0) {
-            if (str[sub].toString() == "《") {
-                lastIndex2 = sub
+        for (index in str.length -1 downTo 0) {
+            if (str[index].toString() == "《") {
+                startTag2 = index
                 break
             }
         }
-        for (sub in str.length -1 downTo 0) {
-            if (str[sub].toString() == "》") {
-                nextIndex2 = sub
+        for (index in str.length -1 downTo 0) {
+            if (str[index].toString() == "》") {
+                endTag2 = index
                 break
             }
         }
@@ -59,15 +59,15 @@ class AgreementDialog(context: Context, private val confirmListener: (() -> Unit
         // The string must hold 《 and 》, else an index stays -1 and setSpan throws. The end is
         // pre-incremented so 》 falls inside: for "a《bc》d", 《 is 1, 》 is 4, span is [1, 5).
         spanStr.setSpan(
-            ClickableTagSpan { CommonWebViewActivity.launchPrivacyPolicy(context) }, lastIndex, ++nextIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            ClickableTagSpan { CommonWebViewActivity.launchPrivacyPolicy(context) }, startTag1, ++endTag1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        // nextIndex was already incremented, so the colour covers the same range as the click
+        // endTag1 was already incremented, so the colour covers the same range as the click
         // span.
-        spanStr.setSpan(ForegroundColorSpan(color), lastIndex, nextIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanStr.setSpan(ForegroundColorSpan(color), startTag1, endTag1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanStr.setSpan(
-            ClickableTagSpan { CommonWebViewActivity.launchUserAgreement(context) }, lastIndex2, ++nextIndex2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            ClickableTagSpan { CommonWebViewActivity.launchUserAgreement(context) }, startTag2, ++endTag2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        spanStr.setSpan(ForegroundColorSpan(color), lastIndex2, nextIndex2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanStr.setSpan(ForegroundColorSpan(color), startTag2, endTag2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         findViewById<TextView>(R.id.tv_content).text = spanStr
         findViewById<TextView>(R.id.tv_content).movementMethod = LinkMovementMethod.getInstance()
         findViewById<TextView>(R.id.tv_cancel).setOnClickListener { cancelListener?.invoke();dismiss() }

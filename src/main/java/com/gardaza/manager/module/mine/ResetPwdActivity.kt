@@ -37,8 +37,8 @@ class ResetPwdActivity : BaseLoginActivity() {
                 override fun onTick(millisUntilFinished: Long) {
                     // Converts to whole seconds, so 59400 ms shows 59. The % 60 would wrap any
                     // countdown longer than a minute.
-                    val millis = millisUntilFinished / 1000 % 60
-                    tv_send_msg.setText("${millis}秒后重发")
+                    val seconds = millisUntilFinished / 1000 % 60
+                    tv_send_msg.setText("${seconds}秒后重发")
                 }
 
                 override fun onFinish() {

@@ -61,17 +61,17 @@ class NoticeListActivity : BaseActivity() {
         val notice = adapter.data[p]
         // A message type of 0 opens the native detail screen. Any other type loads the notice URL
         // in the web view.
-        if (notice.messageType == 0) {
+        if (notice.messageType == Notice.MESSAGE_TYPE_SYSTEM) {
             NoticeDetailActivity.launch(this, notice)
         } else {
             CommonWebViewActivity.launch(this, notice.url, "公告详情")
         }
         // Already-read notices still open, but skip the mark-read request.
-        if (notice.status == 1) return
+        if (notice.status == Notice.STATUS_READ) return
         viewModel.markNotice(notice.id) {
             // The item is marked read only after the server confirms, and rebinding hides its red
             // dot.
-            adapter.data[p].status = 1
+            adapter.data[p].status = Notice.STATUS_READ
             adapter.notifyItemChanged(p)
         }
     }
@@ -146,7 +146,7 @@ class NoticeListActivity : BaseActivity() {
     class Adapter : BaseQuickAdapter<Notice, BaseViewHolder>(R.layout.item_notice) {
 
         override fun convert(holder: BaseViewHolder, item: Notice) {
-            holder.setVisible(R.id.iv_red_dot, item.status == 0)
+            holder.setVisible(R.id.iv_red_dot, item.status == Notice.STATUS_UNREAD)
             holder.setText(net.scsk.site_management.R.id.tv_title, item.title)
             holder.setText(net.scsk.site_management.R.id.tv_content, item.content)
             holder.setText(net.scsk.site_management.R.id.tv_datetime, item.formatTime)

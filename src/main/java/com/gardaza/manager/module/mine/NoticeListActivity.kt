@@ -17,6 +17,7 @@ import com.gardaza.manager.module.base.BaseViewModel
 import com.gardaza.manager.module.webview.CommonWebViewActivity
 import com.gardaza.manager.provider.http.HttpManager
 import com.gardaza.manager.provider.http.model.Notice
+import com.gardaza.manager.provider.http.model.Result
 import kotlinx.android.synthetic.main.activity_notice_list.*
 import kotlinx.android.synthetic.main.layout_toolbar.*
 
@@ -25,7 +26,7 @@ class NoticeListActivity : BaseActivity() {
     private val viewModel: ViewModel by lazy { ViewModelProvider(this).get(ViewModel::class.java) }
     private val adapter = Adapter()
     private lateinit var emptyView: View
-    private var currentPage = 1
+    private var currentPage = Result.Warp.PAGE_START
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +34,7 @@ class NoticeListActivity : BaseActivity() {
         iv_back.setOnClickListener { finish() }
         tv_title.text = "消息"
         refresh_layout.setOnRefreshListener {
-            currentPage = 1
+            currentPage = Result.Warp.PAGE_START
             fetchNotices()
         }
         refresh_layout.setColorSchemeColors(resources.getColor(R.color.core_blue))
@@ -76,21 +77,21 @@ class NoticeListActivity : BaseActivity() {
         }
     }
 
-    private fun fetchNotices(page: Int = 1) {
+    private fun fetchNotices(page: Int = Result.Warp.PAGE_START) {
         viewModel.fetchNotices(page, success = {
             refresh_layout.isRefreshing = false
-            if (page == 1 && it.isEmpty()) {
+            if (page == Result.Warp.PAGE_START && it.isEmpty()) {
                 adapter.setNewData(emptyList())
                 adapter.setEmptyView(emptyView)
             } else {
-                if (page == 1) {
+                if (page == Result.Warp.PAGE_START) {
                     adapter.setNewData(it)
                 } else {
                     adapter.addData(it)
                 }
                 // Fewer than 10 items, the page size requested, marks the last page, so load-more
                 // stops. For example, 7 items on page 3 ends paging.
-                if (it.size < 10) {
+                if (it.size < Result.Warp.PAGE_SIZE) {
                     adapter.loadMoreEnd()
                     adapter.setEnableLoadMore(false)
                 } else {
@@ -100,7 +101,7 @@ class NoticeListActivity : BaseActivity() {
         }, failure = {
             refresh_layout.isRefreshing = false
             // A failed later page is asked for again on the next load-more.
-            if (page > 1) {
+            if (page > Result.Warp.PAGE_START) {
                 currentPage = page - 1
                 adapter.loadMoreFail()
             }
@@ -111,7 +112,7 @@ class NoticeListActivity : BaseActivity() {
 
         fun fetchNotices(
             pageNo: Int,
-            pageSize: Int = 10,
+            pageSize: Int = Result.Warp.PAGE_SIZE,
             success: (list: List<Notice>) -> Unit,
             failure: (message: String) -> Unit
         ) {

@@ -50,16 +50,16 @@ class NoticeListActivity : BaseActivity() {
             // for to choose between replacing and appending the list.
             fetchNotices(++currentPage)
         }, recycler_view)
-        adapter.setOnItemClickListener { _, _, p ->
-            handleNoticeClick(p)
+        adapter.setOnItemClickListener { _, _, position ->
+            handleNoticeClick(position)
         }
         recycler_view.layoutManager = LinearLayoutManager(this)
         recycler_view.adapter = adapter
         fetchNotices()
     }
 
-    private fun handleNoticeClick(p: Int) {
-        val notice = adapter.data[p]
+    private fun handleNoticeClick(position: Int) {
+        val notice = adapter.data[position]
         // A message type of 0 opens the native detail screen. Any other type loads the notice URL
         // in the web view.
         if (notice.messageType == Notice.MESSAGE_TYPE_SYSTEM) {
@@ -72,8 +72,8 @@ class NoticeListActivity : BaseActivity() {
         viewModel.markNotice(notice.id) {
             // The item is marked read only after the server confirms, and rebinding hides its red
             // dot.
-            adapter.data[p].status = Notice.STATUS_READ
-            adapter.notifyItemChanged(p)
+            adapter.data[position].status = Notice.STATUS_READ
+            adapter.notifyItemChanged(position)
         }
     }
 

@@ -55,7 +55,7 @@ class CrmRemindActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
         options["type"] = type
         emptyView = layoutInflater.inflate(R.layout.view_empty, recycler_view.parent as ViewGroup, false)
         adapter.setOnItemChildClickListener { _, view, position ->
-            val item = adapter.data[position] as CrmRemind
+            val item = adapter.data[position]
             when (view.id) {
                 R.id.iv_contact_message -> sms(item.mobile)
                 R.id.iv_contact_phone -> dial(item.mobile)

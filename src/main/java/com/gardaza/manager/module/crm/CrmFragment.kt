@@ -54,17 +54,17 @@ class CrmFragment : BaseFragment() {
         view.findViewById<TextView>(R.id.tv_low_card_detail).setOnClickListener {
             // The second argument selects the list: 0 from the low-card entry, 1 from the
             // frozen-card entry.
-            CrmCardActivity.launch(requireActivity(), 0)
+            CrmCardActivity.launch(requireActivity(), CrmCardActivity.CARD_TYPE_LOW)
         }
         view.findViewById<TextView>(R.id.tv_freeze_card_detail).setOnClickListener {
-            CrmCardActivity.launch(requireActivity(), 1)
+            CrmCardActivity.launch(requireActivity(), CrmCardActivity.CARD_TYPE_FREEZE)
         }
         view.findViewById<TextView>(R.id.tv_customer_birthday_remind).setOnClickListener {
             // 0 comes from the birthday entry and 1 from the expiring entry.
-            CrmRemindActivity.launch(requireActivity(), 0)
+            CrmRemindActivity.launch(requireActivity(), CrmRemindActivity.REMIND_BIRTHDAY)
         }
         view.findViewById<TextView>(R.id.tv_expiring_remind).setOnClickListener {
-            CrmRemindActivity.launch(requireActivity(), 1)
+            CrmRemindActivity.launch(requireActivity(), CrmRemindActivity.REMIND_BUSINESS)
         }
         view.findViewById<TextView>(R.id.tv_trade_today).setOnClickListener {
             TradeTodayActivity.launch(requireActivity())

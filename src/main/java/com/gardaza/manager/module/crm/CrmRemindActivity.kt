@@ -48,7 +48,7 @@ class CrmRemindActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_common_list)
         // A missing extra falls back to 0, the birthday type.
-        val type = intent.getIntExtra(EXTRA_REMIND_TYPE, 0)
+        val type = intent.getIntExtra(EXTRA_REMIND_TYPE, REMIND_BIRTHDAY)
         iv_back.setOnClickListener { finish() }
         tv_title.text = if (type == REMIND_BIRTHDAY) "生日提醒" else "业务提醒"
 

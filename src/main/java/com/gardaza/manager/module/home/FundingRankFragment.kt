@@ -52,7 +52,7 @@ class FundingRankFragment: BaseFragment() {
         requireView().findViewById<ConstraintLayout>(R.id.cl_balance_rank).setOnClickListener {
             // The string key tells RankActivity which ranking to show; the four cards use
             // "balance", "balance_increase", "customer" and "customer_increase".
-            RankActivity.launch(requireActivity(), "balance")
+            RankActivity.launch(requireActivity(), RankActivity.TYPE_BALANCE)
         }
         requireView().findViewById<TextView>(R.id.tv_balance).text = fundingSummary.getFormatBalance()
         // The constants carry their own spaces, so rank 3 renders as "余额排名 3 名".
@@ -60,7 +60,7 @@ class FundingRankFragment: BaseFragment() {
             "${RANK_TEXT}${fundingSummary.balanceRank}${USER_TEXT}"
 
         requireView().findViewById<ConstraintLayout>(R.id.cl_balance_increase_rank).setOnClickListener {
-            RankActivity.launch(requireActivity(), "balance_increase")
+            RankActivity.launch(requireActivity(), RankActivity.TYPE_BALANCE_INCREASE)
         }
         requireView().findViewById<TextView>(R.id.tv_balance_increase).text = fundingSummary.getFormatBalanceIncrease()
         // Value and unit share one color so the sign is shown consistently; the icon goes on the
@@ -73,14 +73,14 @@ class FundingRankFragment: BaseFragment() {
             "${INCREASE_RANK_TEXT}${fundingSummary.newBalanceRank}${USER_TEXT}"
 
         requireView().findViewById<ConstraintLayout>(R.id.cl_customer_rank).setOnClickListener {
-            RankActivity.launch(requireActivity(), "customer")
+            RankActivity.launch(requireActivity(), RankActivity.TYPE_CUSTOMER)
         }
         requireView().findViewById<TextView>(R.id.tv_customer).text = fundingSummary.getFormatCustomer()
         requireView().findViewById<TextView>(R.id.tv_customer_rank).text =
             "${CUSTOMER_RANK_TEXT}${fundingSummary.customersNumberRank}${USER_TEXT}"
 
         requireView().findViewById<ConstraintLayout>(R.id.cl_customer_increase).setOnClickListener {
-            RankActivity.launch(requireActivity(), "customer_increase")
+            RankActivity.launch(requireActivity(), RankActivity.TYPE_CUSTOMER_INCREASE)
         }
         requireView().findViewById<TextView>(R.id.tv_customer_increase).text = fundingSummary.getFormatCustomerIncrease()
         requireView().findViewById<TextView>(R.id.tv_customer_increase).setTextColor(fundingSummary.getCustomerIncreaseColor())

@@ -73,7 +73,7 @@ class BannerFragment : BaseFragment() {
      * Banners that arrive after the view is gone are dropped.
      */
     private fun handleBanners(banners: List<Banners>) {
-        (view?.findViewById<View>(R.id.banner) as BannerViewPager<Banners>?)?.refreshData(banners)
+        view?.findViewById<BannerViewPager<Banners>>(R.id.banner)?.refreshData(banners)
     }
 
     class Adapter : BaseBannerAdapter<Banners>() {

@@ -25,7 +25,7 @@ class CustomerListAdapter : BaseQuickAdapter<Customer, BaseViewHolder>(R.layout.
             .addOnClickListener(R.id.iv_contact_phone, R.id.iv_contact_message)
 
         // Empty data always fails, so the generated initial avatar is shown
-        (holder.getView<View>(net.scsk.site_management.R.id.iv_avatar) as ImageView).let {
+        holder.getView<ImageView>(net.scsk.site_management.R.id.iv_avatar).let {
             Coil.imageLoader(it.context).enqueue(ImageRequest.Builder(it.context).data("").target(it).error(BitmapUtils.getAvatarBitmapDrawable(item.getUsernameLastWord())).transformations(CircleCropTransformation()).crossfade(true).build())
         }
 

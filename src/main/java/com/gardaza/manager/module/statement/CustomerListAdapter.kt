@@ -39,8 +39,8 @@ class CustomerListAdapter : BaseQuickAdapter<Customer, BaseViewHolder>(R.layout.
         holder.getView<TextView>(R.id.tv_verify_status).let {
             // Any authStatus other than 0 or 1 falls through to the failure text.
             it.text = when (item.authStatus) {
-                0 -> "未校验"
-                1 -> "已校验"
+                Customer.AUTH_STATUS_UNVERIFIED -> "未校验"
+                Customer.AUTH_STATUS_VERIFIED -> "已校验"
                 else -> "校验失败"
             }
             // Verification status only applies to opened cards, so it is hidden otherwise.

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -69,7 +68,7 @@ class CustomerListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         // Returning false lets the list still scroll and receive clicks after the keyboard is
         // hidden.
         recycler_view.setOnTouchListener { _, _ ->
-            hideSoftKeyboard(requireActivity() as AppCompatActivity)
+            hideSoftKeyboard(requireActivity())
             return@setOnTouchListener false
         }
 

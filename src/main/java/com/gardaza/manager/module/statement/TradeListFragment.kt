@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -65,7 +64,7 @@ class TradeListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
         // Returning false leaves the touch unconsumed, so the list still scrolls after the
         // keyboard is hidden.
         recycler_view.setOnTouchListener { _, _ ->
-            (requireActivity() as AppCompatActivity).hideSoftKeyboard()
+            requireActivity().hideSoftKeyboard()
             false
         }
         refresh_layout.setOnRefreshListener(this)

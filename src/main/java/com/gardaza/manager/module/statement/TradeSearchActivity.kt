@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import cn.garnezo.utils.extention.addFragment
 import com.gardaza.manager.R
 import com.gardaza.manager.module.base.BaseActivity
@@ -22,7 +21,7 @@ class TradeSearchActivity : BaseActivity() {
         setContentView(R.layout.activity_trade_search)
         // Covers the last 12 months but loads nothing until a query is typed.
         fragment = TradeListFragment.newInstanceForMonth(12, needLoad = false)
-        (this as AppCompatActivity).addFragment(fragment, R.id.frame_layout)
+        addFragment(fragment, R.id.frame_layout)
         iv_back.setOnClickListener { finish() }
         tv_cancel.setOnClickListener { finish() }
         et_search.requestFocus()

@@ -48,7 +48,7 @@ class CustomerListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         val managerType = arguments?.getInt("manager_type")
         adapter.setOnItemClickListener { _, _, position ->
             // Manager type 1 opens business registration instead of the customer detail
-            if (managerType == null || managerType != 1) {
+            if (managerType == null || managerType != CustomerManagerActivity.MANAGER_BUSINESS) {
                 CustomerDetailActivity.launch(requireActivity(), adapter.data[position].id)
             } else {
                 BusinessRegisterActivity.launch(requireActivity(), adapter.data[position].id)

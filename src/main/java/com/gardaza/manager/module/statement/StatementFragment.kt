@@ -24,11 +24,11 @@ class StatementFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<LinearLayout>(R.id.ll_customer_manager).setOnClickListener {
             // Both rows open the same activity; only the 0 or 1 argument tells them apart.
-            CustomerManagerActivity.launch(requireActivity(), 0)
+            CustomerManagerActivity.launch(requireActivity(), CustomerManagerActivity.MANAGER_CUSTOMER)
         }
         requireView().findViewById<LinearLayout>(R.id.ll_business_registration)
             .setOnClickListener {
-                CustomerManagerActivity.launch(requireActivity(), 1)
+                CustomerManagerActivity.launch(requireActivity(), CustomerManagerActivity.MANAGER_BUSINESS)
             }
         requireView().findViewById<LinearLayout>(R.id.ll_trading_records).setOnClickListener {
             TradeHistoryActivity.launch(requireActivity())

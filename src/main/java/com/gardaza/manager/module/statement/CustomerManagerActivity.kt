@@ -51,8 +51,8 @@ class CustomerManagerActivity : BaseActivity() {
         val titles = listOf("已开卡", "未开卡")
         // Fragments pair with titles by index, so both lists must keep the same order and length.
         val fragments = listOf(
-            CustomerListFragment.newInstance(managerType, 1),
-            CustomerListFragment.newInstance(managerType, 0)
+            CustomerListFragment.newInstance(managerType, CustomerListFragment.CARD_OPENED),
+            CustomerListFragment.newInstance(managerType, CustomerListFragment.CARD_NOT_OPEN)
         )
         view_pager.adapter = FragmentAdapter(supportFragmentManager, titles, fragments)
         tab_layout.setupWithViewPager(view_pager)

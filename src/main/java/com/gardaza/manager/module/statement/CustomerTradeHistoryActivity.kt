@@ -22,7 +22,7 @@ class CustomerTradeHistoryActivity : BaseActivity() {
             // Only positive ids are stored; 0 or the default -1 leaves the extra out, so onCreate
             // reads -1.
             if (customerId > 0) {
-                intent.putExtra("customer_id", customerId)
+                intent.putExtra(EXTRA_CUSTOMER_ID, customerId)
             }
             context.startActivity(intent)
         }
@@ -36,7 +36,7 @@ class CustomerTradeHistoryActivity : BaseActivity() {
         tv_title.text = "交易记录"
 
         // This is -1 when no customer was given, and each tab receives it unchanged.
-        val customerId = intent.getLongExtra("customer_id", -1)
+        val customerId = intent.getLongExtra(EXTRA_CUSTOMER_ID, -1)
         // Titles match the month counts 1, 3 and 6 by index in the fragment list.
         val titles = listOf("1个月内", "3个月内", "6个月内")
         val fragments = listOf(

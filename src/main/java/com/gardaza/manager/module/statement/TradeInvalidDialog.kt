@@ -32,9 +32,9 @@ class TradeInvalidDialog(context: Context, val callback: (AlertDialog,content: S
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                val countT = CustomInputFilter.count(s.toString())
+                val contentCount = CustomInputFilter.count(s.toString())
                 // The counter shows CustomInputFilter.count units, not the raw string length.
-                findViewById<TextView>(R.id.tv_content_count)!!.text = "$countT/150"
+                findViewById<TextView>(R.id.tv_content_count)!!.text = "$contentCount/150"
             }
         })
         findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener { dismiss() }

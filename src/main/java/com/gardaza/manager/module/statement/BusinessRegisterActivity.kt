@@ -133,10 +133,10 @@ class BusinessRegisterActivity : BaseActivity() {
                 }
                 // the empty last item is the "add image" slot
                 item.isEmpty() -> {
-                    val limit = adapter.data.dropLast(1)
+                    val selectedImages = adapter.data.dropLast(1)
                     // Passes the images already chosen, without the add slot, with a cap of 9. The
                     // result replaces the whole list.
-                    ImagePickerManager.pickFromGallery(this, limit, 9, { list ->
+                    ImagePickerManager.pickFromGallery(this, selectedImages, 9, { list ->
                         adapter.setNewData(list.toMutableList())
                     })
                 }
@@ -293,9 +293,9 @@ class BusinessRegisterActivity : BaseActivity() {
 
         // The trailing item is the empty "add image" slot, so it is dropped before upload. Images
         // go up first, and their URLs are attached as transferImageUrl before the trade is added.
-        val list = adapter.data.dropLast(1)
-        if (list.isNotEmpty()) {
-            commonViewModel.upload(this, list, ::showFailure) {
+        val images = adapter.data.dropLast(1)
+        if (images.isNotEmpty()) {
+            commonViewModel.upload(this, images, ::showFailure) {
                 val urls = it.map { image -> image.url }
                 params["transferImageUrl"] = urls
                 commit(params)

@@ -222,15 +222,15 @@ class BusinessRegisterActivity : BaseActivity() {
      * returns false and an empty map.
      */
     private fun checkParams(): Pair<Boolean, HashMap<String, Any>> {
-        val out = et_bank_card_out_value.text.toString()
-        if (out.isEmpty()) {
+        val outCard = et_bank_card_out_value.text.toString()
+        if (outCard.isEmpty()) {
             toast("请输入转出卡卡号")
             return false to hashMapOf()
         }
-        val `in` = et_bank_card_in_value.text.toString()
+        val inCard = et_bank_card_in_value.text.toString()
         // The incoming card is required only for transfers. Otherwise it is sent as entered,
         // possibly empty.
-        if (tradeType.isTransfer && `in`.isEmpty()) {
+        if (tradeType.isTransfer && inCard.isEmpty()) {
             toast("请输入转入卡卡号")
             return false to hashMapOf()
         }
@@ -250,8 +250,8 @@ class BusinessRegisterActivity : BaseActivity() {
         val params = hashMapOf<String, Any>(
             "customerId" to customer.id,
             "tradingType" to tradeType.id,
-            "transferEnterCard" to `in`,
-            "transferOutCard" to out,
+            "transferEnterCard" to inCard,
+            "transferOutCard" to outCard,
             "tradingAmount" to amount,
             "tradingTime" to selected.millis
         )

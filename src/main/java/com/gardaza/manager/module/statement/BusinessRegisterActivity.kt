@@ -278,11 +278,10 @@ class BusinessRegisterActivity : BaseActivity() {
     }
 
     private fun updateCustomer(params: HashMap<String, Any>) {
-        val pairs = arrayOf(
+        val update = hashMapOf<String, Any>(
             "id" to customer.id,
             "bankCard" to params["transferOutCard"] as String
         )
-        val update = hashMapOf<String, Any>(*pairs)
         viewModel.updateCustomer(update, {
             requestCommit(params)
         })

@@ -154,8 +154,8 @@ class BusinessRegisterActivity : BaseActivity() {
         // The default -1 skips the fetch, so customer is never assigned here and no trade type can
         // be picked.
         if (customerId < 0) return
-        viewModel.fetchCustomerInfo(customerId) { obj ->
-            customer = obj
+        viewModel.fetchCustomerInfo(customerId) { info ->
+            customer = info
             tv_name_value.text = customer.name
         }
     }

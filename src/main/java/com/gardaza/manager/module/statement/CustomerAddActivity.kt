@@ -97,12 +97,12 @@ class CustomerAddActivity : BaseActivity() {
     }
 
     private fun showProfessionalPickerDialog() {
-        val currentProfess = findViewById<TextView>(R.id.tv_professional_value).text.toString()
+        val currentProfessional = findViewById<TextView>(R.id.tv_professional_value).text.toString()
 
         // The current label goes in as the first element with id 0. Dictionary ids are narrowed to
         // Int for Trade.Type.
         CommonPickerListBottomDialog(
-            Pair(Trade.Type(0, currentProfess), professionals.map { Trade.Type(it.id.toInt(), it.value) }),
+            Pair(Trade.Type(0, currentProfessional), professionals.map { Trade.Type(it.id.toInt(), it.value) }),
             Triple("更多职业选择", "确定", "取消")
         ) { dialog, selected ->
             if (selected != null) {

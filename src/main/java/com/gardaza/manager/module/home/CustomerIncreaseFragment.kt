@@ -49,21 +49,21 @@ class CustomerIncreaseFragment : BaseFragment(),OnChartValueSelectedListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        var x = 0f
-        var y = 0f
+        var downX = 0f
+        var downY = 0f
         var isMoving = false
         // Returning false leaves the event to the chart's own touch handling. The listener only
         // watches the gesture.
         view.findViewById<LineChart>(R.id.line_chart).setOnTouchListener { v, event ->
             when (event?.action) {
-                MotionEvent.ACTION_DOWN -> { x = event.x;y = event.y }
+                MotionEvent.ACTION_DOWN -> { downX = event.x;downY = event.y }
                 MotionEvent.ACTION_MOVE -> {
                     if (!isMoving) {
                         // Example: dx=10 and dy=5 give asin(5/11.18), about 26.6°, which rounds to
                         // 27 and counts as horizontal. If dx and dy are both 0 the ratio is NaN,
                         // the test fails, and nothing is signalled.
-                        val dx = Math.abs(event.x - x)
-                        val dy = Math.abs(event.y - y)
+                        val dx = Math.abs(event.x - downX)
+                        val dy = Math.abs(event.y - downY)
 
                         // A drag less than 30 degrees from the horizontal counts as horizontal scrolling
                         if (Math.rint(

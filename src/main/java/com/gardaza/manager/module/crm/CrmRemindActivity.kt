@@ -48,14 +48,14 @@ class CrmRemindActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_common_list)
         // A missing extra falls back to 0, the birthday type.
-        val type = intent.getIntExtra(EXTRA_REMIND_TYPE, 0)
+        val type = intent.getIntExtra(EXTRA_REMIND_TYPE, REMIND_BIRTHDAY)
         iv_back.setOnClickListener { finish() }
         tv_title.text = if (type == REMIND_BIRTHDAY) "生日提醒" else "业务提醒"
 
         options["type"] = type
         emptyView = layoutInflater.inflate(R.layout.view_empty, recycler_view.parent as ViewGroup, false)
         adapter.setOnItemChildClickListener { _, view, position ->
-            val item = adapter.data[position] as CrmRemind
+            val item = adapter.data[position]
             when (view.id) {
                 R.id.iv_contact_message -> sms(item.mobile)
                 R.id.iv_contact_phone -> dial(item.mobile)

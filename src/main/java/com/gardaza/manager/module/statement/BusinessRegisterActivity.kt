@@ -133,10 +133,10 @@ class BusinessRegisterActivity : BaseActivity() {
                 }
                 // the empty last item is the "add image" slot
                 item.isEmpty() -> {
-                    val limit = adapter.data.dropLast(1)
+                    val selectedImages = adapter.data.dropLast(1)
                     // Passes the images already chosen, without the add slot, with a cap of 9. The
                     // result replaces the whole list.
-                    ImagePickerManager.pickFromGallery(this, limit, 9, { list ->
+                    ImagePickerManager.pickFromGallery(this, selectedImages, 9, { list ->
                         adapter.setNewData(list.toMutableList())
                     })
                 }
@@ -154,8 +154,8 @@ class BusinessRegisterActivity : BaseActivity() {
         // The default -1 skips the fetch, so customer is never assigned here and no trade type can
         // be picked.
         if (customerId < 0) return
-        viewModel.fetchCustomerInfo(customerId) { obj ->
-            customer = obj
+        viewModel.fetchCustomerInfo(customerId) { info ->
+            customer = info
             tv_name_value.text = customer.name
         }
     }
@@ -222,15 +222,15 @@ class BusinessRegisterActivity : BaseActivity() {
      * returns false and an empty map.
      */
     private fun checkParams(): Pair<Boolean, HashMap<String, Any>> {
-        val out = et_bank_card_out_value.text.toString()
-        if (out.isEmpty()) {
+        val outCard = et_bank_card_out_value.text.toString()
+        if (outCard.isEmpty()) {
             toast("请输入转出卡卡号")
             return false to hashMapOf()
         }
-        val `in` = et_bank_card_in_value.text.toString()
+        val inCard = et_bank_card_in_value.text.toString()
         // The incoming card is required only for transfers. Otherwise it is sent as entered,
         // possibly empty.
-        if (tradeType.isTransfer && `in`.isEmpty()) {
+        if (tradeType.isTransfer && inCard.isEmpty()) {
             toast("请输入转入卡卡号")
             return false to hashMapOf()
         }
@@ -250,8 +250,8 @@ class BusinessRegisterActivity : BaseActivity() {
         val params = hashMapOf<String, Any>(
             "customerId" to customer.id,
             "tradingType" to tradeType.id,
-            "transferEnterCard" to `in`,
-            "transferOutCard" to out,
+            "transferEnterCard" to inCard,
+            "transferOutCard" to outCard,
             "tradingAmount" to amount,
             "tradingTime" to selected.millis
         )
@@ -278,11 +278,10 @@ class BusinessRegisterActivity : BaseActivity() {
     }
 
     private fun updateCustomer(params: HashMap<String, Any>) {
-        val pairs = arrayOf(
+        val update = hashMapOf<String, Any>(
             "id" to customer.id,
             "bankCard" to params["transferOutCard"] as String
         )
-        val update = hashMapOf<String, Any>(*pairs)
         viewModel.updateCustomer(update, {
             requestCommit(params)
         })
@@ -293,9 +292,9 @@ class BusinessRegisterActivity : BaseActivity() {
 
         // The trailing item is the empty "add image" slot, so it is dropped before upload. Images
         // go up first, and their URLs are attached as transferImageUrl before the trade is added.
-        val list = adapter.data.dropLast(1)
-        if (list.isNotEmpty()) {
-            commonViewModel.upload(this, list, ::showFailure) {
+        val images = adapter.data.dropLast(1)
+        if (images.isNotEmpty()) {
+            commonViewModel.upload(this, images, ::showFailure) {
                 val urls = it.map { image -> image.url }
                 params["transferImageUrl"] = urls
                 commit(params)

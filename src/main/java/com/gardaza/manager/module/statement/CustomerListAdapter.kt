@@ -25,7 +25,7 @@ class CustomerListAdapter : BaseQuickAdapter<Customer, BaseViewHolder>(R.layout.
             .addOnClickListener(R.id.iv_contact_phone, R.id.iv_contact_message)
 
         // Empty data always fails, so the generated initial avatar is shown
-        (holder.getView<View>(net.scsk.site_management.R.id.iv_avatar) as ImageView).let {
+        holder.getView<ImageView>(net.scsk.site_management.R.id.iv_avatar).let {
             Coil.imageLoader(it.context).enqueue(ImageRequest.Builder(it.context).data("").target(it).error(BitmapUtils.getAvatarBitmapDrawable(item.getUsernameLastWord())).transformations(CircleCropTransformation()).crossfade(true).build())
         }
 
@@ -39,8 +39,8 @@ class CustomerListAdapter : BaseQuickAdapter<Customer, BaseViewHolder>(R.layout.
         holder.getView<TextView>(R.id.tv_verify_status).let {
             // Any authStatus other than 0 or 1 falls through to the failure text.
             it.text = when (item.authStatus) {
-                0 -> "未校验"
-                1 -> "已校验"
+                Customer.AUTH_STATUS_UNVERIFIED -> "未校验"
+                Customer.AUTH_STATUS_VERIFIED -> "已校验"
                 else -> "校验失败"
             }
             // Verification status only applies to opened cards, so it is hidden otherwise.

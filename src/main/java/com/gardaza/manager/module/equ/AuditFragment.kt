@@ -95,14 +95,14 @@ class AuditFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
 	private fun fetchList(page: Int = 1) {
 		val params = hashMapOf<String, Any>("auditStatus" to status, "pageNo" to page)
-		viewModel.fetchRepairList(params, success = { list ->
+		viewModel.fetchAuditList(params, success = { list ->
 			requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
 			if (page == 1 && list.isEmpty()) {
 				// An empty first page clears the list and shows emptyView, skipping the load-more
 				// state.
 				adapter.setNewData(emptyList())
 				adapter.emptyView = emptyView
-				return@fetchRepairList
+				return@fetchAuditList
 			}
 			if (page == 1) {
 				adapter.setNewData(list)
@@ -139,9 +139,9 @@ class AuditFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 	}
 
 	class ViewModel : BaseViewModel() {
-		fun fetchRepairList(params: HashMap<String, Any>,
-		                    success: (List<Equ.Audit>) -> Unit,
-		                    failure: (String) -> Unit = {}) {
+		fun fetchAuditList(params: HashMap<String, Any>,
+		                   success: (List<Equ.Audit>) -> Unit,
+		                   failure: (String) -> Unit = {}) {
 			// pageSize is added to the caller's map and must match the 10 checked in fetchList.
 			makeRequest(request = {
 				params["pageSize"] = 10

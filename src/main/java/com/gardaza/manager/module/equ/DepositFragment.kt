@@ -103,14 +103,14 @@ class DepositFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         // first-page load from an appended page, so a late page after a refresh is appended.
         currentPage = page
         val params = hashMapOf<String, Any>("equType" to type, "isAccept" to status, "pageNo" to page)
-        viewModel.fetchRepairList(params, {
+        viewModel.fetchDepositList(params, {
             refresh_layout.isRefreshing = false
             // An empty first page clears old rows and shows the empty view; an empty later page
             // falls through and ends load-more.
             if (page == 1 && it.isEmpty()) {
                 adapter.setNewData(emptyList())
                 adapter.setEmptyView(emptyView)
-                return@fetchRepairList
+                return@fetchDepositList
             }
             if (page == 1) {
                 adapter.setNewData(it)
@@ -175,7 +175,7 @@ class DepositFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         /**
          * pageSize is added to the caller's map, and a null list is delivered as empty.
          */
-        fun fetchRepairList(params: HashMap<String, Any>, success: (List<Equ.Deposit>) -> Unit, failure: (String) -> Unit = {}) {
+        fun fetchDepositList(params: HashMap<String, Any>, success: (List<Equ.Deposit>) -> Unit, failure: (String) -> Unit = {}) {
             makeRequest(request = {
                 params["pageSize"] = 10
                 HttpManager.api.fetchDepositList(params)

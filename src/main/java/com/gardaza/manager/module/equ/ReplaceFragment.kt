@@ -68,7 +68,7 @@ class ReplaceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun fetchList(page: Int = 1) {
         val params = hashMapOf<String, Any>("replaceStatus" to status, "pageNo" to page)
-        viewModel.fetchRepairList(params, { list ->
+        viewModel.fetchReplaceList(params, { list ->
             val refreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
             refreshLayout.isRefreshing = false
             // An empty first page clears the list and shows the empty view; returning early leaves
@@ -76,7 +76,7 @@ class ReplaceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             if (page == 1 && list.isEmpty()) {
                 adapter.setNewData(listOf())
                 adapter.emptyView = emptyView
-                return@fetchRepairList
+                return@fetchReplaceList
             }
             if (page == 1) {
                 adapter.setNewData(list)
@@ -110,7 +110,7 @@ class ReplaceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     class ViewModel : com.gardaza.manager.module.base.BaseViewModel() {
 
-        fun fetchRepairList(
+        fun fetchReplaceList(
             params: HashMap<String, Any>,
             success: (List<Equ.Replace>) -> Unit,
             failure: (String) -> Unit = {}

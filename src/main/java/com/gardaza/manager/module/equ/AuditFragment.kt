@@ -27,8 +27,8 @@ class AuditFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 	companion object {
 		private const val EXTRA_STATUS = "status"
 
-		fun newInstance(type: Int) = AuditFragment().apply {
-			arguments = bundleOf(EXTRA_STATUS to type)
+		fun newInstance(status: Int) = AuditFragment().apply {
+			arguments = bundleOf(EXTRA_STATUS to status)
 		}
 	}
 

@@ -24,8 +24,8 @@ import com.gardaza.manager.provider.http.model.Equ
 class RepairFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     companion object {
-        fun newInstance(type: Int) = RepairFragment().apply {
-            arguments = bundleOf("status" to type)
+        fun newInstance(status: Int) = RepairFragment().apply {
+            arguments = bundleOf("status" to status)
         }
     }
 

@@ -145,11 +145,11 @@ class ReplaceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         private const val EXTRA_STATUS = "status"
 
         /**
-         * The type is read back in onViewCreated and sent as replaceStatus.
+         * The status is read back in onViewCreated and sent as replaceStatus.
          */
-        fun newInstance(type: Int): ReplaceFragment {
+        fun newInstance(status: Int): ReplaceFragment {
             return ReplaceFragment().apply {
-                arguments = bundleOf(EXTRA_STATUS to type)
+                arguments = bundleOf(EXTRA_STATUS to status)
             }
         }
     }

@@ -93,27 +93,27 @@ open class DepositEntryActivity : BaseEquActivity() {
     private fun prepareRequest() {
         // Checks run in screen order and stop at the first failure, so only one message is shown.
         // The progress bar appears only after every check passes.
-        val result = findViewById<TextCell>(R.id.cell_accept_time).valid()
-        if (!result.first) {
-            toast(result.second)
+        val acceptTimeCheck = findViewById<TextCell>(R.id.cell_accept_time).valid()
+        if (!acceptTimeCheck.first) {
+            toast(acceptTimeCheck.second)
             return
         }
 
-        val result2 = findViewById<InputCell>(R.id.cell_accept_desc).valid()
-        if (!result2.first) {
-            toast(result2.second)
+        val acceptDescCheck = findViewById<InputCell>(R.id.cell_accept_desc).valid()
+        if (!acceptDescCheck.first) {
+            toast(acceptDescCheck.second)
             return
         }
 
-        val result3 = findViewById<ImagesCell>(R.id.cell_accept_images).valid()
-        if (!result3.first) {
-            toast(result3.second)
+        val acceptImagesCheck = findViewById<ImagesCell>(R.id.cell_accept_images).valid()
+        if (!acceptImagesCheck.first) {
+            toast(acceptImagesCheck.second)
             return
         }
 
-        val result4 = findViewById<ImagesCell>(R.id.cell_deposit_receipt_images).valid()
-        if (!result4.first) {
-            toast(result4.second)
+        val receiptImagesCheck = findViewById<ImagesCell>(R.id.cell_deposit_receipt_images).valid()
+        if (!receiptImagesCheck.first) {
+            toast(receiptImagesCheck.second)
             return
         }
 

@@ -120,22 +120,22 @@ open class DepositEntryActivity : BaseEquActivity() {
         val progressBar = findViewById<ProgressBar>(R.id.progress_bar)
         progressBar.visibility = View.VISIBLE
 
-        val images1 = findViewById<ImagesCell>(R.id.cell_accept_images).images
-        val images2 = findViewById<ImagesCell>(R.id.cell_deposit_receipt_images).images
-        val images = images1 + images2
+        val acceptImages = findViewById<ImagesCell>(R.id.cell_accept_images).images
+        val receiptImages = findViewById<ImagesCell>(R.id.cell_deposit_receipt_images).images
+        val images = acceptImages + receiptImages
 
         commonViewModel.upload(this, images, failure = {
             progressBar.visibility = View.GONE
             toast(it)
         }) { uploadedFileList ->
-            val acceptImages = uploadedFileList.subList(0, images1.size).map { it.url }
-            val paidImages = uploadedFileList.subList(images1.size, images1.size + images2.size).map { it.url }
+            val acceptImageUrls = uploadedFileList.subList(0, acceptImages.size).map { it.url }
+            val receiptImageUrls = uploadedFileList.subList(acceptImages.size, acceptImages.size + receiptImages.size).map { it.url }
             val params = hashMapOf<String, Any>(
                 "id" to id,
                 "equAcceptTime" to findViewById<TextCell>(R.id.cell_accept_time).value,
                 "acceptRemark" to findViewById<InputCell>(R.id.cell_accept_desc).value,
-                "acceptImg" to acceptImages,
-                "payBillsImg" to paidImages
+                "acceptImg" to acceptImageUrls,
+                "payBillsImg" to receiptImageUrls
             )
             requestCommit(params)
         }

@@ -42,7 +42,7 @@ class DeviceListFragment : BaseFragment() {
     // The position indexes the same list handed to setNewData above, so row order matches the
     // order of datas.
     adapter.setOnItemClickListener { _, _, position ->
-      val data = adapter.data[position] as Equ.Device
+      val data = adapter.data[position]
       DepositListActivity.launch(requireActivity(), data.type)
     }
 

@@ -42,7 +42,6 @@ class ReplaceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         // With no arguments the status defaults to 1.
         status = arguments?.getInt(EXTRA_STATUS) ?: 1
         requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).setOnRefreshListener(this)
-        val layoutInflater = layoutInflater
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)
         emptyView = layoutInflater.inflate(R.layout.view_empty, recyclerView.parent as ViewGroup, false)
         // currentPage is incremented before the fetch; the result callback reads the page

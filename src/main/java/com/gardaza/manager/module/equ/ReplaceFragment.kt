@@ -107,7 +107,7 @@ class ReplaceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         fetchList()
     }
 
-    class ViewModel : com.gardaza.manager.module.base.BaseViewModel() {
+    class ViewModel : BaseViewModel() {
 
         fun fetchReplaceList(
             params: HashMap<String, Any>,

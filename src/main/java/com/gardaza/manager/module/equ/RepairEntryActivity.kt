@@ -198,9 +198,9 @@ class RepairEntryActivity : BaseEquActivity() {
             }
             // Results come back under request code 2100. Any other Context starts the screen
             // without expecting a result.
-            when (val target: Any = context) {
-                is Fragment -> target.startActivityForResult(intent, 2100)
-                is Activity -> target.startActivityForResult(intent, 2100)
+            when (context) {
+                is Fragment -> context.startActivityForResult(intent, 2100)
+                is Activity -> context.startActivityForResult(intent, 2100)
                 else -> context.startActivity(intent)
             }
         }

@@ -61,7 +61,7 @@ class AuditDetailActivity : AuditWebViewActivity<Equ.Audit>() {
         when (requestCode) {
             // 2100 is the request code AuditEntryActivity.launch uses. A successful edit is passed
             // up as RESULT_OK and this page closes.
-            2100 -> {
+            BaseEquActivity.REQUEST_CODE -> {
                 if(resultCode == Activity.RESULT_OK){
                     setResult(Activity.RESULT_OK)
                     finish()

@@ -20,7 +20,7 @@ class AuditEntryActivity : DepositEntryActivity() {
             if (context is Activity) {
                 // 2100 is the code AuditDetailActivity.onActivityResult checks before forwarding
                 // RESULT_OK.
-                context.startActivityForResult(intent, 2100)
+                context.startActivityForResult(intent, REQUEST_CODE)
             } else {
                 context.startActivity(intent)
             }

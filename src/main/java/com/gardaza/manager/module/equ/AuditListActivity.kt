@@ -40,7 +40,7 @@ class AuditListActivity : BaseActivity() {
 		when (requestCode) {
 			// On an OK result for request 2001, every tab reloads. Hidden tabs reload on their
 			// next onResume.
-			2001 -> if (resultCode == Activity.RESULT_OK) {
+			AuditDetailActivity.REQUEST_CODE -> if (resultCode == Activity.RESULT_OK) {
 				// reload list
 				fragments.forEach {
 					it.onRefresh()

@@ -163,7 +163,7 @@ open class DepositEntryActivity : BaseEquActivity() {
             if (context is Activity) {
                 // A result code is only requested when launched from an Activity, so only then
                 // does the RESULT_OK set on commit reach the caller.
-                context.startActivityForResult(intent, 2100)
+                context.startActivityForResult(intent, REQUEST_CODE)
             } else {
                 context.startActivity(intent)
             }

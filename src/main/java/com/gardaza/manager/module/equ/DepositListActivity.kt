@@ -42,7 +42,7 @@ class DepositListActivity : BaseActivity() {
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
             // Both tabs refresh after request 2100; a tab not visible reloads when it resumes.
-            2100 -> fragments.forEach { it.onRefresh() }
+            BaseEquActivity.REQUEST_CODE -> fragments.forEach { it.onRefresh() }
         }
     }
 }

@@ -199,8 +199,8 @@ class RepairEntryActivity : BaseEquActivity() {
             // Results come back under request code 2100. Any other Context starts the screen
             // without expecting a result.
             when (context) {
-                is Fragment -> context.startActivityForResult(intent, 2100)
-                is Activity -> context.startActivityForResult(intent, 2100)
+                is Fragment -> context.startActivityForResult(intent, REQUEST_CODE)
+                is Activity -> context.startActivityForResult(intent, REQUEST_CODE)
                 else -> context.startActivity(intent)
             }
         }

@@ -281,9 +281,9 @@ class ReplaceEntryActivity : BaseEquActivity() {
                 }
             }
             if (context is Fragment) {
-                context.startActivityForResult(intent, 2100)
+                context.startActivityForResult(intent, REQUEST_CODE)
             } else if (context is Activity) {
-                context.startActivityForResult(intent, 2100)
+                context.startActivityForResult(intent, REQUEST_CODE)
             } else {
                 // A context that is not an Activity gets no result back.
                 context.startActivity(intent)

@@ -60,8 +60,8 @@ class DepositFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         // Load-more always asks for the page after the last requested one; fetchList records that
         // page before the request.
         adapter.setOnLoadMoreListener({ fetchList(currentPage + 1) }, recycler_view)
-        adapter.setOnItemChildClickListener { _, _view, position ->
-            handleItemClick(_view, position)
+        adapter.setOnItemChildClickListener { _, clickedView, position ->
+            handleItemClick(clickedView, position)
         }
         adapter.openLoadAnimation()
         recycler_view.layoutManager = LinearLayoutManager(requireActivity())
@@ -78,10 +78,10 @@ class DepositFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    private fun handleItemClick(_view: View, position: Int) {
+    private fun handleItemClick(clickedView: View, position: Int) {
         val deposit = adapter.data[position]
         val device = deposit.device()
-        if (_view.id == R.id.tv_detail) {
+        if (clickedView.id == R.id.tv_detail) {
             // Processed deposits open the detail page; others ask for confirmation in a dialog
             // before opening entry.
             if (deposit.processed()) {
@@ -91,9 +91,9 @@ class DepositFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     DepositEntryActivity.launch(requireActivity(), device, deposit.id)
                 }).show()
             }
-        } else if (_view.id == R.id.tv_repair_apply) {
+        } else if (clickedView.id == R.id.tv_repair_apply) {
             RepairEntryActivity.launch(requireActivity(), device)
-        } else if (_view.id == R.id.tv_replace_apply) {
+        } else if (clickedView.id == R.id.tv_replace_apply) {
             ReplaceEntryActivity.launch(requireActivity(), device)
         }
     }

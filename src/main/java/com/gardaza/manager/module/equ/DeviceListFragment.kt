@@ -31,16 +31,16 @@ class DeviceListFragment : BaseFragment() {
 
     // Fixed list of three device types, one row each; clicking a row passes that row's type to
     // DepositListActivity.
-    val datas = listOf(
+    val devices = listOf(
         Equ.Device(R.mipmap.ic_device_box, Equ.Device.TYPE_BOX),
         Equ.Device(R.mipmap.ic_device_detector, Equ.Device.TYPE_DETECTOR),
         Equ.Device(R.mipmap.ic_device_camera, Equ.Device.TYPE_CAMERA)
     )
 
     val adapter = Adapter()
-    adapter.setNewData(datas)
+    adapter.setNewData(devices)
     // The position indexes the same list handed to setNewData above, so row order matches the
-    // order of datas.
+    // order of devices.
     adapter.setOnItemClickListener { _, _, position ->
       val data = adapter.data[position]
       DepositListActivity.launch(requireActivity(), data.type)

@@ -28,13 +28,13 @@ open class CommonWebViewActivity : BaseActivity() {
         setContentView(createLayout())
         val url = intent.getStringExtra(EXTRA_URL) ?: return
         val title = intent.getStringExtra(EXTRA_TITLE) ?: return
-        val target = if (url.contains("?")) {
+        val urlWithToken = if (url.contains("?")) {
             "$url&token=${UserManager.user.token}"
         } else {
             "$url?token=${UserManager.user.token}"
         }
         LogUtils.d(TAG, "url: $url")
-        this.target = Pair(target, title)
+        this.target = Pair(urlWithToken, title)
         findViewById<Toolbar>(R.id.toolbar).title = this.target.second
         setupWebView()
         findViewById<ProgressBar>(R.id.loading_view).visibility = View.GONE

@@ -93,49 +93,49 @@ open class DepositEntryActivity : BaseEquActivity() {
     private fun prepareRequest() {
         // Checks run in screen order and stop at the first failure, so only one message is shown.
         // The progress bar appears only after every check passes.
-        val result = findViewById<TextCell>(R.id.cell_accept_time).valid()
-        if (!result.first) {
-            toast(result.second)
+        val acceptTimeCheck = findViewById<TextCell>(R.id.cell_accept_time).valid()
+        if (!acceptTimeCheck.first) {
+            toast(acceptTimeCheck.second)
             return
         }
 
-        val result2 = findViewById<InputCell>(R.id.cell_accept_desc).valid()
-        if (!result2.first) {
-            toast(result2.second)
+        val acceptDescCheck = findViewById<InputCell>(R.id.cell_accept_desc).valid()
+        if (!acceptDescCheck.first) {
+            toast(acceptDescCheck.second)
             return
         }
 
-        val result3 = findViewById<ImagesCell>(R.id.cell_accept_images).valid()
-        if (!result3.first) {
-            toast(result3.second)
+        val acceptImagesCheck = findViewById<ImagesCell>(R.id.cell_accept_images).valid()
+        if (!acceptImagesCheck.first) {
+            toast(acceptImagesCheck.second)
             return
         }
 
-        val result4 = findViewById<ImagesCell>(R.id.cell_deposit_receipt_images).valid()
-        if (!result4.first) {
-            toast(result4.second)
+        val receiptImagesCheck = findViewById<ImagesCell>(R.id.cell_deposit_receipt_images).valid()
+        if (!receiptImagesCheck.first) {
+            toast(receiptImagesCheck.second)
             return
         }
 
         val progressBar = findViewById<ProgressBar>(R.id.progress_bar)
         progressBar.visibility = View.VISIBLE
 
-        val images1 = findViewById<ImagesCell>(R.id.cell_accept_images).images
-        val images2 = findViewById<ImagesCell>(R.id.cell_deposit_receipt_images).images
-        val images = images1 + images2
+        val acceptImages = findViewById<ImagesCell>(R.id.cell_accept_images).images
+        val receiptImages = findViewById<ImagesCell>(R.id.cell_deposit_receipt_images).images
+        val images = acceptImages + receiptImages
 
         commonViewModel.upload(this, images, failure = {
             progressBar.visibility = View.GONE
             toast(it)
         }) { uploadedFileList ->
-            val acceptImages = uploadedFileList.subList(0, images1.size).map { it.url }
-            val paidImages = uploadedFileList.subList(images1.size, images1.size + images2.size).map { it.url }
+            val acceptImageUrls = uploadedFileList.subList(0, acceptImages.size).map { it.url }
+            val receiptImageUrls = uploadedFileList.subList(acceptImages.size, acceptImages.size + receiptImages.size).map { it.url }
             val params = hashMapOf<String, Any>(
                 "id" to id,
                 "equAcceptTime" to findViewById<TextCell>(R.id.cell_accept_time).value,
                 "acceptRemark" to findViewById<InputCell>(R.id.cell_accept_desc).value,
-                "acceptImg" to acceptImages,
-                "payBillsImg" to paidImages
+                "acceptImg" to acceptImageUrls,
+                "payBillsImg" to receiptImageUrls
             )
             requestCommit(params)
         }
@@ -163,7 +163,7 @@ open class DepositEntryActivity : BaseEquActivity() {
             if (context is Activity) {
                 // A result code is only requested when launched from an Activity, so only then
                 // does the RESULT_OK set on commit reach the caller.
-                context.startActivityForResult(intent, 2100)
+                context.startActivityForResult(intent, REQUEST_CODE)
             } else {
                 context.startActivity(intent)
             }

@@ -60,8 +60,8 @@ class DepositFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         // Load-more always asks for the page after the last requested one; fetchList records that
         // page before the request.
         adapter.setOnLoadMoreListener({ fetchList(currentPage + 1) }, recycler_view)
-        adapter.setOnItemChildClickListener { _, _view, position ->
-            handleItemClick(_view, position)
+        adapter.setOnItemChildClickListener { _, clickedView, position ->
+            handleItemClick(clickedView, position)
         }
         adapter.openLoadAnimation()
         recycler_view.layoutManager = LinearLayoutManager(requireActivity())
@@ -78,10 +78,10 @@ class DepositFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    private fun handleItemClick(_view: View, position: Int) {
+    private fun handleItemClick(clickedView: View, position: Int) {
         val deposit = adapter.data[position]
         val device = deposit.device()
-        if (_view.id == R.id.tv_detail) {
+        if (clickedView.id == R.id.tv_detail) {
             // Processed deposits open the detail page; others ask for confirmation in a dialog
             // before opening entry.
             if (deposit.processed()) {
@@ -91,9 +91,9 @@ class DepositFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     DepositEntryActivity.launch(requireActivity(), device, deposit.id)
                 }).show()
             }
-        } else if (_view.id == R.id.tv_repair_apply) {
+        } else if (clickedView.id == R.id.tv_repair_apply) {
             RepairEntryActivity.launch(requireActivity(), device)
-        } else if (_view.id == R.id.tv_replace_apply) {
+        } else if (clickedView.id == R.id.tv_replace_apply) {
             ReplaceEntryActivity.launch(requireActivity(), device)
         }
     }
@@ -103,14 +103,14 @@ class DepositFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         // first-page load from an appended page, so a late page after a refresh is appended.
         currentPage = page
         val params = hashMapOf<String, Any>("equType" to type, "isAccept" to status, "pageNo" to page)
-        viewModel.fetchRepairList(params, {
+        viewModel.fetchDepositList(params, {
             refresh_layout.isRefreshing = false
             // An empty first page clears old rows and shows the empty view; an empty later page
             // falls through and ends load-more.
             if (page == 1 && it.isEmpty()) {
                 adapter.setNewData(emptyList())
                 adapter.setEmptyView(emptyView)
-                return@fetchRepairList
+                return@fetchDepositList
             }
             if (page == 1) {
                 adapter.setNewData(it)
@@ -175,7 +175,7 @@ class DepositFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         /**
          * pageSize is added to the caller's map, and a null list is delivered as empty.
          */
-        fun fetchRepairList(params: HashMap<String, Any>, success: (List<Equ.Deposit>) -> Unit, failure: (String) -> Unit = {}) {
+        fun fetchDepositList(params: HashMap<String, Any>, success: (List<Equ.Deposit>) -> Unit, failure: (String) -> Unit = {}) {
             makeRequest(request = {
                 params["pageSize"] = 10
                 HttpManager.api.fetchDepositList(params)

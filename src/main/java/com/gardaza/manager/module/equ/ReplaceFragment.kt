@@ -42,7 +42,6 @@ class ReplaceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         // With no arguments the status defaults to 1.
         status = arguments?.getInt(EXTRA_STATUS) ?: 1
         requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).setOnRefreshListener(this)
-        val layoutInflater = layoutInflater
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)
         emptyView = layoutInflater.inflate(R.layout.view_empty, recyclerView.parent as ViewGroup, false)
         // currentPage is incremented before the fetch; the result callback reads the page
@@ -68,7 +67,7 @@ class ReplaceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun fetchList(page: Int = 1) {
         val params = hashMapOf<String, Any>("replaceStatus" to status, "pageNo" to page)
-        viewModel.fetchRepairList(params, { list ->
+        viewModel.fetchReplaceList(params, { list ->
             val refreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
             refreshLayout.isRefreshing = false
             // An empty first page clears the list and shows the empty view; returning early leaves
@@ -76,7 +75,7 @@ class ReplaceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             if (page == 1 && list.isEmpty()) {
                 adapter.setNewData(listOf())
                 adapter.emptyView = emptyView
-                return@fetchRepairList
+                return@fetchReplaceList
             }
             if (page == 1) {
                 adapter.setNewData(list)
@@ -108,9 +107,9 @@ class ReplaceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         fetchList()
     }
 
-    class ViewModel : com.gardaza.manager.module.base.BaseViewModel() {
+    class ViewModel : BaseViewModel() {
 
-        fun fetchRepairList(
+        fun fetchReplaceList(
             params: HashMap<String, Any>,
             success: (List<Equ.Replace>) -> Unit,
             failure: (String) -> Unit = {}
@@ -145,11 +144,11 @@ class ReplaceFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         private const val EXTRA_STATUS = "status"
 
         /**
-         * The type is read back in onViewCreated and sent as replaceStatus.
+         * The status is read back in onViewCreated and sent as replaceStatus.
          */
-        fun newInstance(type: Int): ReplaceFragment {
+        fun newInstance(status: Int): ReplaceFragment {
             return ReplaceFragment().apply {
-                arguments = bundleOf(EXTRA_STATUS to type)
+                arguments = bundleOf(EXTRA_STATUS to status)
             }
         }
     }

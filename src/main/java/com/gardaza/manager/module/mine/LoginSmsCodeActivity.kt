@@ -68,9 +68,6 @@ class LoginSmsCodeActivity : BaseLoginActivity() {
             // For example, 59 990 ms left gives 59, shown as "59秒后重发". With a 60 s total, sec
             // never reaches 60.
             val seconds = millisUntilFinished / 1000
-            val minutes = seconds / 60
-            val hours = minutes / 60
-            val min = minutes % 60
             val sec = seconds % 60
             tv_send_msg.text = "${sec}秒后重发"
         }

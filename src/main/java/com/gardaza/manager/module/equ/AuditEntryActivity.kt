@@ -12,10 +12,10 @@ class AuditEntryActivity : DepositEntryActivity() {
     companion object {
         fun launch(context: Context, device: Equ.Device, id: Long = -1) {
             val intent = Intent(context, AuditEntryActivity::class.java)
-            intent.putExtra("device", device)
+            intent.putExtra(EXTRA_DEVICE, device)
             // The id extra is written only for positive ids, so the default -1 leaves it absent.
             if (id > 0) {
-                intent.putExtra("id", id)
+                intent.putExtra(EXTRA_ID, id)
             }
             if (context is Activity) {
                 // 2100 is the code AuditDetailActivity.onActivityResult checks before forwarding

@@ -156,10 +156,10 @@ open class DepositEntryActivity : BaseEquActivity() {
     companion object {
         fun launch(context: Context, device: Equ.Device, id: Long = -1L) {
             val intent = Intent(context, DepositEntryActivity::class.java)
-            intent.putExtra("device", device)
+            intent.putExtra(EXTRA_DEVICE, device)
             // The id extra is only written when positive, so the default -1 leaves it out
             // entirely.
-            if (id > 0) intent.putExtra("id", id)
+            if (id > 0) intent.putExtra(EXTRA_ID, id)
             if (context is Activity) {
                 // A result code is only requested when launched from an Activity, so only then
                 // does the RESULT_OK set on commit reach the caller.

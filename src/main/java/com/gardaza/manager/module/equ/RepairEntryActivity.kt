@@ -192,9 +192,9 @@ class RepairEntryActivity : BaseEquActivity() {
         // id > 0=>审核，id <= 0=>录入
         fun launch(context: Context, device: Equ.Device, id: Long = -1) {
             val intent = Intent(context, RepairEntryActivity::class.java)
-            intent.putExtra("device", device)
+            intent.putExtra(EXTRA_DEVICE, device)
             if (id > 0) {
-                intent.putExtra("id", id)
+                intent.putExtra(EXTRA_ID, id)
             }
             // Results come back under request code 2100. Any other Context starts the screen
             // without expecting a result.

@@ -273,11 +273,11 @@ class ReplaceEntryActivity : BaseEquActivity() {
     companion object {
         fun launch(context: Context, device: Equ.Device, id: Long = -1L) {
             val intent = Intent(context, ReplaceEntryActivity::class.java).apply {
-                putExtra("device", device)
+                putExtra(EXTRA_DEVICE, device)
                 // Ids of zero or less are left out, so isAuditStatus() treats the screen as a new
                 // application.
                 if (id > 0L) {
-                    putExtra("id", id)
+                    putExtra(EXTRA_ID, id)
                 }
             }
             if (context is Fragment) {

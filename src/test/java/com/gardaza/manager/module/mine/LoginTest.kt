@@ -18,6 +18,7 @@ import com.gardaza.manager.provider.http.HttpManager
 import com.gardaza.manager.server
 import com.gardaza.manager.settle
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -274,5 +275,9 @@ class LoginTest {
         val splash = next(SplashActivity::class.java)
         assertTrue(splash.intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertFalse(UserManager.isLogin())
+        // The main screen's other requests are refused too: they finish here, so that their
+        // relaunch of the splash is not posted into the next test.
+        val client = HttpManager::class.java.getDeclaredField("client").apply { isAccessible = true }.get(HttpManager) as OkHttpClient
+        settle { client.dispatcher.runningCallsCount() == 0 }
     }
 }
